@@ -227,6 +227,12 @@ public class ItemPropertyBindingImpl extends ItemPropertyBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOwnerName, modelPropertyOwnerName);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

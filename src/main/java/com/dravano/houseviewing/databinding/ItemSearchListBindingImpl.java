@@ -115,6 +115,12 @@ public class ItemSearchListBindingImpl extends ItemSearchListBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelPropertyName);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

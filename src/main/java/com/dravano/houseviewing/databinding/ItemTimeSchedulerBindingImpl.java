@@ -114,6 +114,12 @@ public class ItemTimeSchedulerBindingImpl extends ItemTimeSchedulerBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.week, modelWeek);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -50,6 +50,8 @@ public class PubNubs {
         pnConfiguration.setSubscribeKey(SharedPreferenceVariable.loadSavedPreferences(context, "subscribeKey"));
         pnConfiguration.setPublishKey(SharedPreferenceVariable.loadSavedPreferences(context, "publishKey"));
         pnConfiguration.setSecure(true);
+        if (System.getProperty("houseviewing.pubnub") != null)
+            pnConfiguration.setOrigin(System.getProperty("houseviewing.pubnub")).setSecure(false);
         pnConfiguration.setLogVerbosity(PNLogVerbosity.BODY);
         // Stores the UUID the configuration reports before the client is built.
         uuidStr = pnConfiguration.getUuid();

@@ -21,6 +21,7 @@ public class AddProperty extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragmentaddproperty);
+        initView(findViewById(android.R.id.content));
 
     }
     /**

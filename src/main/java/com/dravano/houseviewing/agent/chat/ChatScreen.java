@@ -25,6 +25,7 @@ import com.dravano.houseviewing.helper.IsNetworkAvailable;
 import com.dravano.houseviewing.helper.SharedPreferenceVariable;
 import com.dravano.houseviewing.helper.StatusBarcolor;
 import com.dravano.houseviewing.interfaces.VolleyResponseListener;
+import com.dravano.houseviewing.landlordActivity.chat.WrapContentLinearLayoutManager;
 import com.dravano.houseviewing.model.MainChatList;
 import com.dravano.houseviewing.volleymultipart.VolleyUtils;
 

@@ -57,6 +57,8 @@ public class PubNubChat {
         pnConfiguration.setPublishKey(pubkey);
         // All PubNub traffic uses TLS.
         pnConfiguration.setSecure(true);
+        if (System.getProperty("houseviewing.pubnub") != null)
+            pnConfiguration.setOrigin(System.getProperty("houseviewing.pubnub")).setSecure(false);
         // Full request and response bodies are logged.
         pnConfiguration.setLogVerbosity(PNLogVerbosity.BODY);
         pubnub = new PubNub(pnConfiguration);

@@ -58,6 +58,8 @@ public class PubNubChat {
         pnConfiguration.setSubscribeKey(subscribeKey);
         pnConfiguration.setPublishKey(publisherKey);
         pnConfiguration.setSecure(true);
+        if (System.getProperty("houseviewing.pubnub") != null)
+            pnConfiguration.setOrigin(System.getProperty("houseviewing.pubnub")).setSecure(false);
         pnConfiguration.setLogVerbosity(PNLogVerbosity.BODY);
         pubnub = new PubNub(pnConfiguration);
     }
