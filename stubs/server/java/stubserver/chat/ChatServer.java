@@ -27,9 +27,26 @@ public class ChatServer {
 
     public static void register(HttpServer server) {
         server.createContext("/time", ex -> send(ex, 200, new JSONArray().put(next()).toString()));
-        server.createContext("/publish", ChatServer::publish);
-        server.createContext("/v2", ChatServer::v2);
-        server.createContext("/v3", ChatServer::v3);
+        server.createContext("/publish", wrap(ChatServer::publish));
+        server.createContext("/v2", wrap(ChatServer::v2));
+        server.createContext("/v3", wrap(ChatServer::v3));
+    }
+
+    interface Handler {
+        void handle(HttpExchange ex) throws Exception;
+    }
+
+    // org.json's exceptions are checked on Android: a handler's failure becomes an IOException.
+    private static com.sun.net.httpserver.HttpHandler wrap(Handler h) {
+        return ex -> {
+            try {
+                h.handle(ex);
+            } catch (IOException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        };
     }
 
     // A message from the API server (e.g. a viewing request alert on an agent's channel).
@@ -57,14 +74,14 @@ public class ChatServer {
     }
 
     // publish/{pubKey}/{subKey}/0/{channel}/0/{url-encoded JSON}
-    private static void publish(HttpExchange ex) throws IOException {
+    private static void publish(HttpExchange ex) throws Exception {
         String[] p = ex.getRequestURI().getRawPath().split("/");
         Object d = new JSONArray("[" + dec(p[7]) + "]").get(0);
         long t = store(dec(p[5]), d, query(ex).get("uuid"));
         send(ex, 200, new JSONArray().put(1).put("Sent").put("" + t).toString());
     }
 
-    private static void v2(HttpExchange ex) throws IOException {
+    private static void v2(HttpExchange ex) throws Exception {
         String[] p = ex.getRequestURI().getRawPath().split("/");
         Map<String, String> q = query(ex);
         if (p[2].equals("subscribe")) {
@@ -85,6 +102,7 @@ public class ChatServer {
     private static void subscribe(HttpExchange ex, String subKey, String[] chs, String tt) {
         long since = tt == null ? 0 : Long.parseLong(tt);
         Thread th = new Thread(() -> {
+          try {
             JSONArray m = new JSONArray();
             long t;
             synchronized (ChatServer.class) {
@@ -110,18 +128,17 @@ public class ChatServer {
                 t = next();
             }
             JSONObject r = new JSONObject().put("t", new JSONObject().put("t", "" + t).put("r", 1)).put("m", m);
-            try {
-                send(ex, 200, r.toString());
-            } catch (IOException e) {
-                // the client cancelled this poll
-            }
+            send(ex, 200, r.toString());
+          } catch (Exception e) {
+            // the client cancelled this poll
+          }
         });
         th.setDaemon(true);
         th.start();
     }
 
     // Newest count (max 100) messages, oldest first: [[msg | {message, timetoken}], first tt, last tt]
-    private static void history(HttpExchange ex, String channel, Map<String, String> q) throws IOException {
+    private static void history(HttpExchange ex, String channel, Map<String, String> q) throws Exception {
         int count = q.containsKey("count") ? Integer.parseInt(q.get("count")) : 100;
         boolean tok = "true".equals(q.get("include_token"));
         JSONArray msgs = new JSONArray();
@@ -140,7 +157,7 @@ public class ChatServer {
 
     // DELETE v3/history/sub-key/{subKey}/channel/{channels}: removes messages with start < tt <= end;
     // with only one bound given, everything after it.
-    private static void v3(HttpExchange ex) throws IOException {
+    private static void v3(HttpExchange ex) throws Exception {
         String[] p = ex.getRequestURI().getRawPath().split("/");
         Map<String, String> q = query(ex);
         Long start = q.containsKey("start") ? Long.valueOf(q.get("start")) : null;

@@ -283,7 +283,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
     private void getProfile() {
-        VolleyUtils.POST_METHOD(this, "https://api.agent-service.example/secure/getMyAgentProfile", new HashMap<>(), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(this, AppConstant.KEY_GET_MY_AGENT_PROFILE, new HashMap<>(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.showDialog(AgHomeActivity.this,message);
@@ -327,7 +327,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
                         binding.rvLeftMenu.setAdapter(adapterAgentLeftMenu);
                         adapterAgentLeftMenu.notifyDataSetChanged();
                         if (obj != null && obj.optString("activeStatus").equalsIgnoreCase("1")) {
-                            aSwitch.setBackgroundResource(R.drawable.off_switch);
+                            aSwitch.setBackgroundResource(R.drawable.on_switch);
                             isOn="1";
                             AgHomeFrag.binding.ivGoBtn.setVisibility(View.GONE);
                             AgHomeFrag.binding.ivstop.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void setToken() {
-        VolleyUtils.POST_METHOD(this, "https://api.agent-service.example/updateDeviceTokenAgent", getParams_2(), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(this, AppConstant.KEY_UPDATE_AGENT_TOKEN, getParams_2(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.showDialog(AgHomeActivity.this,message);
@@ -417,7 +417,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
         // The loader is hidden in both callbacks, so every request shown here must end in one of
         // them.
         DialogBox.showLoader(this);
-        VolleyUtils.POST_METHOD(this, "https://api.agent-service.example/secure/getMyAgentActiveStatus", getParamsStatus(s), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(this, AppConstant.KEY_GET_MY_AGENT_STATUS, getParamsStatus(s), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();

@@ -236,7 +236,7 @@ public class AgHouseDetails extends AppCompatActivity implements OnMapReadyCallb
                         }
                         else {
                             isChange = true;
-                            status="1";
+                            status="2";
                             getData();
                         }
                     }

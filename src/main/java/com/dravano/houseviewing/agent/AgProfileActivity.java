@@ -13,6 +13,7 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.dravano.houseviewing.R;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.broadcast.Popup;
 import com.dravano.houseviewing.databinding.ActivityAgProfileBinding;
 import com.dravano.houseviewing.helper.DialogBox;
@@ -78,7 +79,7 @@ public class AgProfileActivity extends AppCompatActivity {
 
 
     private void getProfile() {
-        VolleyUtils.POST_METHOD(this, "https://api.viewingapp.example/secure/getMyAgentProfile", getParams(), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(this, AppConstant.KEY_GET_MY_AGENT_PROFILE, getParams_1(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();
@@ -137,7 +138,7 @@ public class AgProfileActivity extends AppCompatActivity {
     }
 
 
-    private Map<String, String> getParams() {
+    private Map<String, String> getParams_1() {
         Map<String, String> params = new HashMap<>();
         return params;
     }

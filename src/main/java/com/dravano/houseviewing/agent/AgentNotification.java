@@ -46,7 +46,7 @@ public class AgentNotification extends AppCompatActivity {
         if (!IsNetworkAvailable.isNetworkAvailable(context)) {
             DialogBox.showInternetDialog(context);
         } else {
-            DialogBox.showLoader(context);
+            DialogBox.showLoader(this);
             getNotification();
         }
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class AgentNotification extends AppCompatActivity {
     }
 
     private void getNotification() {
-        VolleyUtils.POST_METHOD(context, AppConstant.KEY_AGENT_NOTIFICATION, getParams(), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(context, AppConstant.KEY_AGENT_NOTIFICATION, getParams_1(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();
@@ -108,7 +108,7 @@ public class AgentNotification extends AppCompatActivity {
 
     }
 
-    private Map<String, String> getParams() {
+    private Map<String, String> getParams_1() {
         Map<String, String> params = new HashMap<>();
         return params;
     }

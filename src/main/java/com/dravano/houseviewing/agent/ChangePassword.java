@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.dravano.houseviewing.R;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.broadcast.Popup;
 import com.dravano.houseviewing.databinding.ActivityChangePasswordBinding;
 import com.dravano.houseviewing.helper.DialogBox;
@@ -78,9 +79,9 @@ public class ChangePassword extends AppCompatActivity {
                 // Only the stored value "KEY_AGENT" (any case) selects the agent endpoint; every
                 // other value uses the general one.
                 if (SharedPreferenceVariable.loadSavedPreferences(this, "KEY_USERTYPE").equalsIgnoreCase("KEY_AGENT")) {
-                    changePas("https://api.viewingapp.example/secure/agentChangePassword");
+                    changePas(AppConstant.KEY_AGENT_CHANGEPASS);
                 }else {
-                    changePas("https://api.viewingapp.example/secure/changePassword");
+                    changePas(AppConstant.KEY_LANDLORD_CHANGEPASS);
                 }
             }
         });
@@ -90,7 +91,7 @@ public class ChangePassword extends AppCompatActivity {
         Log.e(TAG, "changePas: "+url );
         // The loader is shown here and hidden in both callbacks.
         DialogBox.showLoader(ChangePassword.this);
-        VolleyUtils.POST_METHOD(this,url, getParams(), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(this,url, getParams_1(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();
@@ -120,7 +121,7 @@ public class ChangePassword extends AppCompatActivity {
 
     }
 
-    private Map<String, String> getParams() {
+    private Map<String, String> getParams_1() {
         Map<String, String> params = new HashMap<>();
         params.put("currentPassword", binding.oldPass.getText().toString().trim());
         // newPassword is read from the confirm field, which the save check has matched to the new

@@ -227,7 +227,6 @@ public class Popup extends BroadcastReceiver {
                     mp.pause();
                     mp.stop();
                     countDownTimer.cancel();
-                    countDownTimer.onFinish();
                 }
 
             }

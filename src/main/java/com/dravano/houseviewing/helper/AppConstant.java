@@ -6,13 +6,13 @@ package com.dravano.houseviewing.helper;
  */
 public class AppConstant {
 
-    public static final String BASE_SERVICE_URL = "https://api.propertyviews.example/";
+    // The system property houseviewing.api points the app at another server (the stub server in runs and tests).
+    public static final String BASE_SERVICE_URL = System.getProperty("houseviewing.api", "https://api.propertyviews.example/");
     public static final String KEY_AGENT = "KEY_AGENT";
     public static final String KEY_USERTYPE = "KEY_USERTYPE";
     /**
-     * A static final String set from a constant expression is a compile-time constant and is
-     * copied into each class that reads it. A change to the base or to a path here reaches those
-     * classes only when they are recompiled.
+     * These are built from BASE_SERVICE_URL once, when the class initializes, so the base must be
+     * set (system property houseviewing.api) before any of them is read.
      */
     public static final String KEY_UPDATE_IMAGE=BASE_SERVICE_URL+"secure/updateProfileImage";
     public static final String KEY_GET_MY_PROFILE=BASE_SERVICE_URL+"secure/getMyProfile";

@@ -55,7 +55,7 @@ public class AcivityHelp extends AppCompatActivity {
     }
 
     private void getHelp() {
-        VolleyUtils.POST_METHOD(context, AppConstant.KEY_HELP, getParams(), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(context, AppConstant.KEY_HELP, getParams_1(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();
@@ -88,7 +88,7 @@ public class AcivityHelp extends AppCompatActivity {
     /**
      * The help endpoint is called with no fields.
      */
-    private Map<String, String> getParams() {
+    private Map<String, String> getParams_1() {
         Map<String, String> params = new HashMap<>();
         return params;
     }

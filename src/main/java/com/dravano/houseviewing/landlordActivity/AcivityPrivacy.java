@@ -48,7 +48,7 @@ public class AcivityPrivacy extends AppCompatActivity {
      * Fetches KEY_PRIVACY despite the method name. Reply handling matches AcivityHelp.
      */
     private void getHelp() {
-        VolleyUtils.POST_METHOD(context, AppConstant.KEY_PRIVACY, getParams(), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(context, AppConstant.KEY_PRIVACY, getParams_1(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();
@@ -80,7 +80,7 @@ public class AcivityPrivacy extends AppCompatActivity {
     /**
      * The map is sent empty, so the request carries no fields.
      */
-    private Map<String, String> getParams() {
+    private Map<String, String> getParams_1() {
         Map<String, String> params = new HashMap<>();
         return params;
     }

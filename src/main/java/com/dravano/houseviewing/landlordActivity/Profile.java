@@ -12,6 +12,7 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.dravano.houseviewing.R;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.databinding.ProfileBinding;
 import com.dravano.houseviewing.helper.DialogBox;
 import com.dravano.houseviewing.helper.IsNetworkAvailable;
@@ -57,7 +58,7 @@ public class Profile extends AppCompatActivity {
     private void getProfile() {
         DialogBox.showLoader(this);
         // getParams_2 contributes no fields, so the request body is empty.
-        VolleyUtils.POST_METHOD(this, "https://api.rentalapp.example/secure/getMyProfile", getParams_2(), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(this, AppConstant.KEY_GET_MY_PROFILE, getParams_2(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();

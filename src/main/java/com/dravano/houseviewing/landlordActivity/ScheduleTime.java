@@ -65,7 +65,7 @@ public class ScheduleTime extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         // Number of days in the current month. It bounds the day counter before it wraps to 1.
         int ondays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        int month = calendar.getActualMaximum(Calendar.MONTH);
+        int month = calendar.get(Calendar.MONTH) + 1;
         String date = Utils.getdate();
         String da[] = date.split("-");
         int day = Integer.parseInt(da[2]);

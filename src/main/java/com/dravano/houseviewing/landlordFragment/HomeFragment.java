@@ -193,6 +193,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback {
                             binding.llNew.setVisibility(View.VISIBLE);
                             binding.rv.setVisibility(View.VISIBLE);
                             binding.cvMap.setVisibility(View.VISIBLE);
+                            adap = new AdapterHomeLandlord(activity, propertyList, HomeFragment.this);
+                            binding.rv.setAdapter(adap);
+                            mMap.clear();
                         }
                     } else {
                         binding.llNO.setVisibility(View.GONE);

@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravano.houseviewing.ChooseActivity;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.R;
 import com.dravano.houseviewing.agent.ChangePassword;
 import com.dravano.houseviewing.databinding.ActivityMainLordBinding;
@@ -224,7 +225,7 @@ public class Main_Activity_Lord extends AppCompatActivity implements View.OnClic
      * unparsable replies are only logged.
      */
     private void setToken() {
-        VolleyUtils.POST_METHOD(this, "https://api.landlord-app.example/updateDeviceToken", getParams(), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(this, AppConstant.KEY_UPDATE_LAND_TOKEN, getParams_1(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.showDialog(Main_Activity_Lord.this, message);
@@ -253,7 +254,7 @@ public class Main_Activity_Lord extends AppCompatActivity implements View.OnClic
      * The "" + prefix turns a missing saved value into the text "null", so an absent deviceId is
      * sent as deviceID=null. Coordinates come from a new GPSTracker each call.
      */
-    private Map<String, String> getParams() {
+    private Map<String, String> getParams_1() {
         GPSTracker gps = new GPSTracker(this);
         Map<String, String> params = new HashMap<>();
         params.put("deviceID", "" + SharedPreferenceVariable.loadSavedPreferences(this, "deviceId"));
@@ -301,7 +302,7 @@ public class Main_Activity_Lord extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.ivMenu:
                 if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-                    binding.drawerLayout.closeDrawer(GravityCompat.END);
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
                     binding.drawerLayout.openDrawer(GravityCompat.START);
                 }

@@ -814,7 +814,7 @@ public class AgentDocuments extends AppCompatActivity implements View.OnClickLis
                        startActivity(new Intent(AgentDocuments.this,AgHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                        finish();
                     } else {
-                        DialogBox.showDialog(AgentDocuments.this,object.optString("messsage"));
+                        DialogBox.showDialog(AgentDocuments.this,object.optString("message"));
                     }
                 } catch (Exception e) {
                 }

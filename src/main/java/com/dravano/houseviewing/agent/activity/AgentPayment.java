@@ -215,10 +215,9 @@ public class AgentPayment extends AppCompatActivity implements View.OnClickListe
                     Log.e("Respjsne", response.toString());
 
                     JSONObject jsonObject = new JSONObject(response.toString());
-                    // This endpoint reports success in "error_code" as an int, while the fetch
-                    // below reads "error_type". On success the fields are cleared, so the form is
-                    // empty after the confirmation message.
-                    if (jsonObject.optInt("error_code") == 200) {
+                    // On success the fields are cleared, so the form is empty after the
+                    // confirmation message.
+                    if (jsonObject.optInt("error_type") == 200) {
                         DialogBox.hide();
                         DialogBox.showDialog(AgentPayment.this, jsonObject.optString("message"));
                         binding.exSortCode.setText("");

@@ -1002,7 +1002,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
                             getStatusforDocuments();
                         } else {
                             DialogBox.hide();
-                            DialogBox.showDialog(AgentUploadedDocuments.this, jObject.optString("messsage"));
+                            DialogBox.showDialog(AgentUploadedDocuments.this, jObject.optString("message"));
                         }
 
                     } catch (Exception e) {

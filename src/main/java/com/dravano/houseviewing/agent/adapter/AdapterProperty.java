@@ -46,6 +46,7 @@ public class AdapterProperty extends RecyclerView.Adapter<AdapterProperty.Holder
         holder.binding.btnDecline.setOnClickListener(view -> mitemClick.onDecline(position));
         holder.binding.btnAccept.setOnClickListener(view -> mitemClick.onAccept(position));
         holder.binding.btnaccepted.setOnClickListener(view -> mitemClick.onAccpeted(position));
+        holder.binding.btnconform.setOnClickListener(view -> mitemClick.onConfirm(position));
         holder.binding.tvdateortime.setText(Utils.Dateformate(datum.getPropertyCreatedDate()));
         Utils.printDifference(datum.getPropertyCreatedDate(), holder.binding.tvday);
     }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.dravano.houseviewing.R;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.agent.AgHomeActivity;
 import com.dravano.houseviewing.databinding.ActivityAgLoginBinding;
 import com.dravano.houseviewing.helper.DialogBox;
@@ -119,7 +120,7 @@ public class AgLoginActivity extends AppCompatActivity {
                 .add("mobileType", "A")
                 .build();
         Request request = new Request.Builder()
-                .url("https://api.property-app.example/agentLogin").post(formBody)
+                .url(AppConstant.BASE_SERVICE_URL + "agentLogin").post(formBody)
                 .build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {

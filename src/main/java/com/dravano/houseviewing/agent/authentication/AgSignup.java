@@ -33,6 +33,7 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.dravano.houseviewing.R;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.agent.activity.AgentDocuments;
 import com.dravano.houseviewing.databinding.ActivityAgSignupBinding;
 import com.dravano.houseviewing.helper.DialogBox;
@@ -250,7 +251,7 @@ public class AgSignup extends AppCompatActivity {
                 .build();
 
         Request request = new Request.Builder()
-                .url("https://api.example/agentRegister")
+                .url(AppConstant.BASE_SERVICE_URL + "agentRegister")
                 .post(form_body)
                 .build();
         client.newCall(request).enqueue(new Callback() {

@@ -548,7 +548,7 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
      */
     private void setStatus(String url) {
         DialogBox.showLoader(getActivity());
-        VolleyUtils.POST_METHOD(getActivity(), "https://api.agentapp.example/secure/getMyAgentActiveStatus", getParamsStatus(url), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(getActivity(), AppConstant.KEY_GET_MY_AGENT_STATUS, getParamsStatus(url), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.dravano.houseviewing.R;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.databinding.LandlordloginBinding;
 import com.dravano.houseviewing.helper.DialogBox;
 import com.dravano.houseviewing.helper.IsNetworkAvailable;
@@ -92,7 +93,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void doLogin() {
-       VolleyUtils.POST_METHOD(context, "https://api.viewing-service.example/checkLogin", getParams_2(), new VolleyResponseListener() {
+       VolleyUtils.POST_METHOD(context, AppConstant.KEY_LOGIN, getParams_2(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();

@@ -216,7 +216,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
 
 
     private void doSignup() {
-        VolleyUtils.POST_METHOD(context, "https://api.landlordapp.example/checkRegister", getParams_2(), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(context, AppConstant.KEY_REGISTER, getParams_2(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();

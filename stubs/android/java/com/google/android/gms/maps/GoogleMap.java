@@ -50,6 +50,11 @@ public class GoogleMap {
         cameraPosition = update.position;
     }
 
+    public void clear() {
+        markers.clear();
+        circles.clear();
+    }
+
     public List<Marker> getMarkers() {
         return markers;
     }
