@@ -17,6 +17,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.dravano.houseviewing.agent.AgHomeActivity;
+import com.dravano.houseviewing.agent.authentication.AgLoginActivity;
+import com.dravano.houseviewing.landlord.authentication.LoginActivity;
+import com.dravano.houseviewing.landlordnavigational.Main_Activity_Lord;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -29,6 +42,11 @@ public abstract class JobTest {
     @Before
     public void startServer() {
         server = StubServer.start(18080);
+        // The user has granted what the app asks for (the app re-asks at once on a denial).
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Idles the main looper until the condition holds (replies from the server arrive on other threads). */
@@ -54,10 +72,84 @@ public abstract class JobTest {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(expected, intent);
         return c.setup().get();
+    }
+
+    /** Waits for the activity to start another one, then starts it. */
+    protected static <T extends Activity> T awaitNext(Activity from, Class<T> expected) {
+        waitFor(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            if (i != null && i.getComponent() == null) shadowOf(from).getNextStartedActivity();
+            return i != null && i.getComponent() != null;
+        });
+        return next(from, expected);
+    }
+
+    /** A form POST to the stub server, as another client would send it (for the other side's moves). */
+    protected static JSONObject post(String path, String token, String... keyValues) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < keyValues.length; i += 2) {
+                if (i > 0) body.append('&');
+                body.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Registers a landlord on the server; returns the access token. */
+    protected static String registerLandlord(String email) {
+        return post("checkRegister", null, "grant_type", "password", "client_id", "landLord", "name", "Lena Lord",
+                "mobile", "07700900001", "email", email, "password", "secret1", "city", "London",
+                "streetName", "High Street", "postcode", "SW1A 1AA", "doorNo", "1", "deviceID", "d", "device_token", "t",
+                "mobileType", "android", "type", "1", "keyType", "1", "businessId", "")
+                .optJSONObject("response").optString("access_token");
+    }
+
+    /** Registers an agent on the server; returns the access token. */
+    protected static String registerAgent(String email) {
+        return post("agentRegister", null, "grant_type", "password", "client_id", "landLord", "agentMobile", "07700900002",
+                "deviceID", "d", "mobileType", "android", "device_token", "t", "agentName", "Alex Agent",
+                "agentEmail", email, "agentCity", "London", "agentPassword", "secret1", "agentStreetName", "Low Road",
+                "agentPostcode", "SW1A 2AA", "agentDoorNo", "2", "agentType", "1", "device_mode", "1",
+                "agentLatitude", "51.5", "agentLongitude", "-0.12")
+                .optJSONObject("response").optString("access_token");
+    }
+
+    /** From the launcher through the landlord login to the home screen. */
+    protected static Main_Activity_Lord landlordHome(String email) {
+        ChooseActivity choose = launch();
+        click(choose, R.id.btnLandlord);
+        LoginActivity login = next(choose, LoginActivity.class);
+        type(login, R.id.exEmail, email);
+        type(login, R.id.exPass, "secret1");
+        click(login, R.id.llLogin);
+        return awaitNext(login, Main_Activity_Lord.class);
+    }
+
+    /** From the launcher through the agent login to the agent's home screen. */
+    protected static AgHomeActivity agentHome(String email) {
+        ChooseActivity choose = launch();
+        click(choose, R.id.btnAgent);
+        AgLoginActivity login = next(choose, AgLoginActivity.class);
+        type(login, R.id.exEmail, email);
+        type(login, R.id.exPass, "secret1");
+        click(login, R.id.llLogin);
+        return awaitNext(login, AgHomeActivity.class);
     }
 
     protected static void type(Activity a, int id, String text) {
