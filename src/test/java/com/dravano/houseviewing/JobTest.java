@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.dravano.houseviewing.agent.AgHomeActivity;
 import com.dravano.houseviewing.agent.authentication.AgLoginActivity;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.landlord.authentication.LoginActivity;
 import com.dravano.houseviewing.landlordnavigational.Main_Activity_Lord;
 
@@ -27,6 +28,7 @@ import org.json.JSONObject;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +43,7 @@ public abstract class JobTest {
 
     @Before
     public void startServer() {
-        server = StubServer.start(18080);
+        server = StubServer.start(URI.create(AppConstant.BASE_SERVICE_URL).getPort());
         // The user has granted what the app asks for (the app re-asks at once on a denial).
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -92,7 +94,7 @@ public abstract class JobTest {
     /** A form POST to the stub server, as another client would send it (for the other side's moves). */
     protected static JSONObject post(String path, String token, String... keyValues) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(AppConstant.BASE_SERVICE_URL + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
