@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.dravano.houseviewing.agent.AgHomeActivity;
@@ -45,7 +46,7 @@ public abstract class JobTest {
     public void startServer() {
         server = StubServer.start(URI.create(AppConstant.BASE_SERVICE_URL).getPort());
         // The user has granted what the app asks for (the app re-asks at once on a denial).
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -66,8 +67,14 @@ public abstract class JobTest {
         }
     }
 
+    /** Starts the activity that the manifest declares as the launcher (MAIN / LAUNCHER). */
     protected static ChooseActivity launch() {
-        return Robolectric.buildActivity(ChooseActivity.class).setup().get();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        assertNotNull("no launcher activity in the manifest", info);
+        assertEquals(ChooseActivity.class.getName(), info.activityInfo.name);
+        return Robolectric.buildActivity(ChooseActivity.class, main).setup().get();
     }
 
     /** Starts the activity that the given one asked for, checking its class. */
