@@ -178,7 +178,7 @@ class Accounts {
         }
         if (u == null) return err("401", "Unknown user or device.");
         saveDevice(u, r);
-        return ok("Device details updated.").put("response", new JSONObject().put("deviceID", u.deviceId).put("latitude", u.lat).put("longitude", u.lng));
+        return ok("Device details updated.").put("response", new JSONObject().put("deviceID", u.deviceId).put("device_token", u.deviceToken).put("latitude", u.lat).put("longitude", u.lng));
     }
 
     private JSONObject refreshToken(Req r) throws Exception {
