@@ -20,8 +20,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -133,11 +136,14 @@ public class LandlordPropertyTest extends JobTest {
     @Test
     public void deletePropertyFromRowLeavesHome() throws Exception {
         Main_Activity_Lord home = home("l7@lprop.test", 1);
+        GoogleMap map = map(home.getSupportFragmentManager().findFragmentById(R.id.framedrawer).getChildFragmentManager());
+        assertEquals(53.96, map.getMarkers().get(0).getPosition().latitude, 1e-9);
         row(homeList(home, 1), 0).findViewById(R.id.llDelete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tvOk).performClick();
         waitFor(() -> message().equals("Property deleted successfully."));
         waitFor(() -> homeList(home, 0) != null);
+        assertEquals(0, map.getMarkers().size());
         assertEquals(0, lordProperties().length());
     }
 
@@ -158,7 +164,7 @@ public class LandlordPropertyTest extends JobTest {
         assertEquals("Lena Lord", text(hp, R.id.tvOwnerName));
         assertEquals("2", text(hp, R.id.tvImageCount));
         assertEquals(2, ((ViewPager) hp.findViewById(R.id.viewPager)).getAdapter().getCount());
-        GoogleMap map = map(hp);
+        GoogleMap map = map(hp.getSupportFragmentManager());
         Marker house = null;
         boolean agentShown = false;
         for (Marker m : map.getMarkers()) {
@@ -218,7 +224,6 @@ public class LandlordPropertyTest extends JobTest {
         keyDialog.findViewById(R.id.llSendKey).performClick();
         waitFor(() -> message().equals("Key details sent."));
         assertEquals("Under the mat", post("secure/viewPropertyDetails", agent, "propertyId", id).getJSONObject("response").getString("propertyDoorKey"));
-        waitFor(() -> rv.getAdapter() != null && row(rv, 0).findViewById(R.id.llCancle) != null);
         row(rv, 0).findViewById(R.id.llCancle).performClick();
         waitFor(() -> message().equals("Viewing cancelled."));
         assertEquals("202", post("secure/viewPropertyDetails", agent, "propertyId", id).getString("error_type"));
@@ -303,7 +308,10 @@ public class LandlordPropertyTest extends JobTest {
         rv.scrollToPosition(i);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 6000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        View v = rv.findViewHolderForAdapterPosition(i).itemView;
+        ViewDataBinding b = DataBindingUtil.getBinding(v);
+        if (b != null) b.executePendingBindings(); // what the next frame does
+        return v;
     }
 
     static String text(Activity a, int id) {
@@ -373,9 +381,9 @@ public class LandlordPropertyTest extends JobTest {
         return agent;
     }
 
-    static GoogleMap map(FragmentActivity a) {
+    static GoogleMap map(FragmentManager fm) {
         GoogleMap[] m = new GoogleMap[1];
-        ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(g -> m[0] = g);
+        ((SupportMapFragment) fm.findFragmentById(R.id.map)).getMapAsync(g -> m[0] = g);
         waitFor(() -> m[0] != null);
         return m[0];
     }

@@ -75,7 +75,7 @@ public class ScheduleTime extends AppCompatActivity {
         // day 29 the days run 29, 30, 1, 2, and so on, and month advances (12 rolls to 1) at the
         // wrap.
         for (int i = 1; i <= 30; i++) {
-            if (day == 31 && month == 12) {
+            if (day > ondays && month == 12) {
                 mo = mo + 1;
             }
             if (day > ondays) {
