@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravano.houseviewing.landlordActivity.AddNewPropertyDetails;
 import com.dravano.houseviewing.landlordActivity.AgentDetails;
-import com.dravano.houseviewing.landlordActivity.CropActivity;
 import com.dravano.houseviewing.landlordActivity.EditNewPropertyDetails;
 import com.dravano.houseviewing.landlordActivity.HouseProfile;
 import com.dravano.houseviewing.landlordActivity.HouseProfileAccepted;
@@ -59,41 +58,24 @@ public class LandlordPropertyRulesTest extends JobTest {
         add.findViewById(R.id.exType).performClick();
         waitFor(() -> sheet(add) != null && sheet(add).getView() != null);
         sheet(add).getView().findViewById(R.id.rbOld).performClick();
-        pickAndCrop(add, R.id.llAddImages, 400, 300);
-        pickRotated(add);
+        pickAndCrop(add, false);
+        pickAndCrop(add, true);
         RecyclerView rv = add.findViewById(R.id.rvImages);
         row(rv, 0).findViewById(R.id.ivCancel).performClick();
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, add.findViewById(R.id.llAddImages).getVisibility());
         row(rv, 0).findViewById(R.id.ivCancel).performClick();
         assertEquals(View.VISIBLE, add.findViewById(R.id.llAddImages).getVisibility());
-        pickRotated(add);
+        pickAndCrop(add, true);
         click(add, R.id.btnSubmit);
         waitFor(add::isFinishing);
         JSONArray banners = details(lordProperties().getJSONObject(0).getString("propertyId")).getJSONArray("propertyBannerList");
         assertEquals(1, banners.length());
+        // 640x480 turned a quarter, cut to 16:9
         BufferedImage img = ImageIO.read(new URL(banners.getJSONObject(0).getString("propertyImage")));
         assertEquals(480, img.getWidth());
         assertEquals(270, img.getHeight());
         assertEquals("2", lordProperties().getJSONObject(0).getString("propertyType"));
-    }
-
-    /** A 640x480 image turned a quarter in CropActivity: the 16:9 crop of the turned image is 480x270. */
-    private static CropActivity pickRotated(AddNewPropertyDetails add) throws Exception {
-        RecyclerView rv = add.findViewById(R.id.rvImages);
-        int tile = rv.getAdapter().getItemCount() == 0 ? R.id.llAddImages : 0;
-        if (tile != 0) click(add, tile);
-        else row(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.llAddImages).performClick();
-        IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
-        java.io.File f = java.io.File.createTempFile("pick", ".png");
-        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", f);
-        shadowOf(add).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
-        IntentForResult crop = shadowOf(add).getNextStartedActivityForResult();
-        CropActivity ca = Robolectric.buildActivity(CropActivity.class, crop.intent).setup().get();
-        click(ca, R.id.act_crop_ll_rotate);
-        click(ca, R.id.act_crop_ll_done);
-        shadowOf(add).receiveResult(crop.intent, shadowOf(ca).getResultCode(), shadowOf(ca).getResultIntent());
-        return ca;
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dravano.houseviewing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +96,8 @@ public class LandlordPropertyTest extends JobTest {
         waitFor(() -> sheet(add) != null && sheet(add).getView() != null);
         sheet(add).getView().findViewById(R.id.rbNew).performClick();
         assertEquals("New", text(add, R.id.exType));
-        for (int i = 0; i < 2; i++) pickAndCrop(add, i == 0 ? R.id.llAddImages : 0, 640, 480);
+        pickAndCrop(add, false);
+        pickAndCrop(add, false);
         assertEquals(2, ((RecyclerView) add.findViewById(R.id.rvImages)).getAdapter().getItemCount());
         click(add, R.id.btnSubmit);
         waitFor(add::isFinishing);
@@ -344,24 +344,21 @@ public class LandlordPropertyTest extends JobTest {
         type(a, R.id.exFloor, "0");
     }
 
-    /** Taps the add tile (the screen's, or the last image row's when tile is 0), returns a picked image and crops it. */
-    static CropActivity pickAndCrop(FragmentActivity a, int tile, int w, int h) throws Exception {
-        if (tile != 0) click((Activity) a, tile);
-        else {
-            RecyclerView rv = a.findViewById(R.id.rvImages);
-            row(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.llAddImages).performClick();
-        }
+    /** Taps the add tile (the screen's, or the last image row's), returns a picked 640x480 image and crops it (turned a quarter if asked). */
+    static void pickAndCrop(FragmentActivity a, boolean turn) throws Exception {
+        RecyclerView rv = a.findViewById(R.id.rvImages);
+        int n = rv.getAdapter().getItemCount();
+        (n == 0 ? a.findViewById(R.id.llAddImages) : row(rv, n - 1).findViewById(R.id.llAddImages)).performClick();
         IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File f = File.createTempFile("pick", ".png");
-        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", f);
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", f);
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
-        assertNotNull(crop);
         CropActivity ca = Robolectric.buildActivity(CropActivity.class, crop.intent).setup().get();
+        if (turn) click(ca, R.id.act_crop_ll_rotate);
         click(ca, R.id.act_crop_ll_done);
         shadowOf(a).receiveResult(crop.intent, shadowOf(ca).getResultCode(), shadowOf(ca).getResultIntent());
-        return ca;
     }
 
     static JSONArray lordProperties() throws Exception {
