@@ -6,50 +6,49 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravano.houseviewing.agent.AgHomeActivity;
 import com.dravano.houseviewing.agent.AgHouseDetails;
-import com.dravano.houseviewing.agent.SearchActivity;
-import com.dravano.houseviewing.agent.activity.ScanQr;
-import com.dravano.houseviewing.agent.activity.AgentHistoryActivity;
-import com.dravano.houseviewing.agent.activity.AgentPropertyView;
 import com.dravano.houseviewing.agent.AgentNotification;
 import com.dravano.houseviewing.agent.ChangePassword;
-import com.dravano.houseviewing.helper.SharedPreferenceVariable;
-import org.robolectric.shadows.ShadowAlertDialog;
-import android.app.Dialog;
-import android.content.Intent;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import com.dravano.houseviewing.agent.SearchActivity;
+import com.dravano.houseviewing.agent.activity.AgentHistoryActivity;
+import com.dravano.houseviewing.agent.activity.AgentPropertyView;
+import com.dravano.houseviewing.agent.activity.ScanQr;
 import com.dravano.houseviewing.agent.fragment.AgHomeFrag;
 import com.dravano.houseviewing.helper.AppConstant;
+import com.dravano.houseviewing.helper.SharedPreferenceVariable;
 import com.dravano.houseviewing.landlordActivity.FullscreenImage;
-import androidx.viewpager.widget.ViewPager;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import org.robolectric.shadows.ShadowDialog;
-
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import com.squareup.picasso.PicassoProvider;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -66,16 +65,20 @@ public class AgentHomeTest extends JobTest {
 
     /** A landlord's property with a viewing request out to the agents online now; returns {landlord token, propertyId, name}. */
     static String[] requested(String name) {
+        return requested(name, true);
+    }
+
+    static String[] requested(String name, boolean photo) {
         String lord = registerLandlord(email("lord"));
-        String id = withPhoto(lord, "propertyName", name, "propertyDescription", "Bright flat", "propertyDoorNo", "7",
+        String id = create(lord, photo, "propertyName", name, "propertyDescription", "Bright flat", "propertyDoorNo", "7",
                 "propertyStreetName", "Elm Row", "propertyLocation", "London", "propertyPostcode", "SW1A 3AA",
                 "propertyBedroom", "2", "propertyBathroom", "1", "propertyFloor", "3", "propertyType", "1");
         assertEquals("true", post("secure/requestAgent", lord, "propertyId", id, "date", "01-01-2030", "time", "10:00").optString("status"));
         return new String[]{lord, id, name};
     }
 
-    /** createProperty as the landlord's app sends it (multipart, one photo); returns the propertyId. */
-    static String withPhoto(String token, String... kv) {
+    /** createProperty as the landlord's app sends it (multipart, photos optional); returns the propertyId. */
+    static String create(String token, boolean photo, String... kv) {
         try {
             String b = "b" + System.nanoTime();
             HttpURLConnection c = (HttpURLConnection) new URL(AppConstant.BASE_SERVICE_URL + "secure/createProperty").openConnection();
@@ -85,8 +88,9 @@ public class AgentHomeTest extends JobTest {
             StringBuilder s = new StringBuilder();
             for (int i = 0; i < kv.length; i += 2)
                 s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(kv[i]).append("\"\r\n\r\n").append(kv[i + 1]).append("\r\n");
-            s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"propertyImage[0]\"; filename=\"a.jpg\"\r\n")
-                    .append("Content-Type: image/jpeg\r\n\r\nJPEG\r\n--").append(b).append("--\r\n");
+            if (photo) s.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"propertyImage[0]\"; filename=\"a.jpg\"\r\n")
+                    .append("Content-Type: image/jpeg\r\n\r\nJPEG\r\n");
+            s.append("--").append(b).append("--\r\n");
             try (OutputStream o = c.getOutputStream()) {
                 o.write(s.toString().getBytes(StandardCharsets.UTF_8));
             }
@@ -227,7 +231,7 @@ public class AgentHomeTest extends JobTest {
         at(52.25, -1.75);
         String mail = email("agent");
         onlineAgent(mail);
-        String[] p = requested("Oak Cottage " + seq);
+        String[] p = requested("Oak Cottage " + seq, false);
         AgHomeActivity home = agentHome(mail);
         RecyclerView rv = AgHomeFrag.binding.rcy;
         waitRows(rv, 1);
@@ -240,8 +244,7 @@ public class AgentHomeTest extends JobTest {
         Marker pin = map.getMarkers().get(0);
         assertEquals(52.25, pin.getPosition().latitude, 1e-6);
         row(rv, 0).performClick();
-        AgHouseDetails d = next(home, AgHouseDetails.class);
-        assertNotNull(d);
+        assertEquals(p[1], next(home, AgHouseDetails.class).getIntent().getStringExtra("id"));
         click(home, R.id.fab);
         next(home, SearchActivity.class);
     }
