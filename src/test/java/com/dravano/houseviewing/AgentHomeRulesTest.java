@@ -20,9 +20,7 @@ import com.dravano.houseviewing.agent.SearchActivity;
 import com.dravano.houseviewing.agent.activity.AgentPropertyView;
 import com.dravano.houseviewing.agent.activity.ScanQr;
 import com.dravano.houseviewing.agent.fragment.AgHomeFrag;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,10 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AgentHomeRulesTest extends JobTest {
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     static String lastAlert() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();

@@ -45,6 +45,8 @@ public abstract class JobTest {
     @Before
     public void startServer() {
         server = StubServer.start(URI.create(AppConstant.BASE_SERVICE_URL).getPort());
+        // The provider that gives Picasso.get() its context (declared in the manifest; Robolectric does not create it).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         // The user has granted what the app asks for (the app re-asks at once on a denial).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,

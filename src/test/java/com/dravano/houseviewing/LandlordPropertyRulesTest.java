@@ -21,10 +21,8 @@ import com.dravano.houseviewing.landlordActivity.HouseProfile;
 import com.dravano.houseviewing.landlordActivity.HouseProfileAccepted;
 import com.dravano.houseviewing.landlordActivity.ScheduleTime;
 import com.dravano.houseviewing.landlordnavigational.Main_Activity_Lord;
-import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONArray;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -41,10 +39,6 @@ import javax.imageio.ImageIO;
 
 /** Rules, branches and error paths that the landlord's property jobs rest on. */
 public class LandlordPropertyRulesTest extends JobTest {
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void addFormNeedsEveryDetailCropsRotatedImagesAndDropsRemovedOnes() throws Exception {

@@ -41,7 +41,6 @@ import com.dravano.houseviewing.helper.AppConstant;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
-import com.squareup.picasso.PicassoProvider;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -49,7 +48,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,11 +73,6 @@ public class LandlordPropertyTest extends JobTest {
     static ActivityController<Main_Activity_Lord> homeC;
     static String lordToken;
 
-    @Before
-    public void picasso() {
-        // The provider that Picasso's AAR manifest declares (library manifests are not merged into the app's).
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void addPropertyWithTwoImagesShowsOnHome() throws Exception {
