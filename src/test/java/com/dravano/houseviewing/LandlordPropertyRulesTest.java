@@ -152,7 +152,7 @@ public class LandlordPropertyRulesTest extends JobTest {
     }
 
     @Test
-    public void declineOneOfTwoAgentsKeepsTheOther() throws Exception {
+    public void declineOneOfTwoAgentsKeepsTheOtherAndTheLastLeavesNone() throws Exception {
         Main_Activity_Lord home = home("r10@lprop.test", 1);
         String id = lordProperties().getJSONObject(0).getString("propertyId");
         acceptedAgent("r10a@lprop.test", id);
@@ -169,6 +169,11 @@ public class LandlordPropertyRulesTest extends JobTest {
         assertEquals("Property Accepted (1)", text(hpa, R.id.tvViewAgent));
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.ll1).getVisibility());
         assertEquals(0, post("secure/getLandLordPropertyList", second).getJSONObject("response").getJSONArray("propertyList").length());
+        RecyclerView.Adapter<?> last = rv.getAdapter();
+        row(rv, 0).findViewById(R.id.llDecline).performClick();
+        waitFor(() -> rv.getAdapter() != last);
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals("Property Accepted (0)", text(hpa, R.id.tvViewAgent));
     }
 
     @Test

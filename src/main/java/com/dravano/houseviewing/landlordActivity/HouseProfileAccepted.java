@@ -162,6 +162,8 @@ public class HouseProfileAccepted extends AppCompatActivity implements View.OnCl
                             binding.rv.setAdapter(adapAgentList);
                             adapAgentList.notifyDataSetChanged();
                         }else{
+                            mList.clear();
+                            binding.rv.setAdapter(new AdapterHouseProfileAccept(HouseProfileAccepted.this, mList,id));
                             DialogBox.hide();
                         }
                     }else{
