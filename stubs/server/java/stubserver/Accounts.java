@@ -68,6 +68,13 @@ class Accounts {
             return ok("").put("response", o);
         });
         s.route("secure/uploadAgentDocuments", "*", this::uploadDocuments);
+        s.route("admin/reviewAgentDocument", null, r -> {
+            User u = byId(r.get("agentId"));
+            int i = Arrays.asList(DOCS).indexOf(r.get("document"));
+            if (u == null || i < 0 || u.docUrl[i].isEmpty() || !r.get("status").matches("[12]")) return err("400", "Unknown agent, document or status.");
+            u.docStatus[i] = r.get("status");
+            return ok("Document reviewed.");
+        });
         s.route("secure/getAgentBankAccounts", "A", r -> ok("").put("response", new JSONObject().put("accountHolderName", r.u.bankHolder)
                 .put("accountNumber", r.u.bankNo).put("accountShortCode", r.u.bankCode).put("accountCountry", r.u.bankCountry)));
         s.route("secure/updateAgentBankAccounts", "A", r -> {
@@ -76,7 +83,7 @@ class Accounts {
             r.u.bankHolder = r.get("accountHolderName");
             r.u.bankNo = r.get("accountNumber");
             r.u.bankCode = r.get("shortCode");
-            r.u.bankCountry = r.get("country");
+            r.u.bankCountry = countryName(r.get("country"));
             return ok("Bank details saved successfully.");
         });
         s.route("secure/saveMyCardDetails", "L", this::saveCard);
@@ -287,11 +294,18 @@ class Accounts {
         if (t.isEmpty()) return err("400", "Card details are missing.");
         r.u.cardToken = t;
         r.u.cardName = r.pick(r.u.name, "cardHolderName");
-        String digits = t.replaceAll("\\D", "");
-        r.u.cardNo = r.pick("XXXX XXXX XXXX " + (digits.length() >= 4 ? digits.substring(digits.length() - 4) : "XXXX"), "cardNo");
-        r.u.cardMonth = r.get("exeMonth");
-        r.u.cardYear = r.get("exeYear");
+        String[] card = t.split("_"); // the Stripe stand-in's token: tok_<id>_<last4>_<expMonth>_<expYear>
+        r.u.cardNo = r.pick("XXXX XXXX XXXX " + (card.length == 5 ? card[2] : "XXXX"), "cardNo");
+        r.u.cardMonth = r.pick(card.length == 5 ? card[3] : "", "exeMonth");
+        r.u.cardYear = r.pick(card.length == 5 ? card[4] : "", "exeYear");
         return ok("Card saved successfully.");
+    }
+
+    /** The name the app's assets/country.json gives the code AgentPayment sends. */
+    private String countryName(String code) throws Exception {
+        JSONArray a = new JSONArray(StubServer.data("../../src/main/assets/country.json"));
+        for (int i = 0; i < a.length(); i++) if (a.getJSONObject(i).optString("code").equals(code)) return a.getJSONObject(i).optString("name");
+        return code;
     }
 
     JSONObject business(String id) {

@@ -185,7 +185,7 @@ class Properties {
     }
 
     private JSONObject row(Property p, String st, boolean agent) throws Exception {
-        JSONObject o = new JSONObject().put("propertyId", p.id).put("propertyImage", p.images.isEmpty() ? "" : p.images.get(0));
+        JSONObject o = new JSONObject().put("propertyId", p.id).put("propertyImage", p.images.isEmpty() ? s.menuIcon() : p.images.get(0));
         for (String f : FIELDS) o.put(f, p.f.get(f));
         String text = s.content.optJSONObject(agent ? "agentStatus" : "landlordStatus").optString(st);
         return o.put("propertyStatus", st).put("propertyStatusText", text).put("propertyCreatedDate", p.created).put("propertyOwnerName", p.owner.name);
