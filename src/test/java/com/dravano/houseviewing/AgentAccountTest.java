@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -15,7 +19,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -45,26 +48,21 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 public class AgentAccountTest extends JobTest {
     private static int seq;
 
     @Before
-    public void providers() throws Exception {
-        freshProviders();
+    public void providers() {
+        picassoProvider();
     }
 
-    /** Picasso's provider comes from its AAR's manifest (not merged here); FileProvider caches the roots of an earlier test's data dir. */
-    static void freshProviders() throws Exception {
+    /** Picasso's provider comes from its AAR's manifest (not merged here). */
+    static void picassoProvider() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static String email(String who) {
@@ -129,26 +127,57 @@ public class AgentAccountTest extends JobTest {
         return shadowOf(a).getNextStartedActivityForResult().intent;
     }
 
-    /** The file picker returns a content uri of the app's provider for a file in its files dir. */
+    /** The file picker returns the uri of a file in the app's files dir. */
     static void pickFile(Activity a, View button, String name, String content) throws Exception {
         Intent asked = choose(a, button, 2);
         File f = new File(a.getFilesDir(), name);
         Files.write(f.toPath(), content.getBytes());
-        Uri uri = FileProvider.getUriForFile(a, a.getPackageName() + ".provider", f);
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         waitFor(() -> true);
     }
 
-    /** The camera writes a photo into the uri it was given and returns no data. */
-    static void takePhoto(Activity a, View button) throws Exception {
-        Intent asked = choose(a, button, 0);
-        Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff336699);
-        try (OutputStream o = a.getContentResolver().openOutputStream(out)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, o);
+    /** The platform's media store as a gallery uri reaches it: the DATA column holds the picked image's path. */
+    public static class Media extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            c.addRow(new Object[]{path});
+            return c;
         }
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent());
+
+        @Override
+        public boolean onCreate() { return true; }
+
+        @Override
+        public String getType(Uri uri) { return "image/png"; }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** An image file in the cache dir (as a gallery or photo picker leaves one). */
+    static File image(Activity a, String name) throws Exception {
+        File f = new File(a.getCacheDir(), name);
+        try (OutputStream o = new FileOutputStream(f)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        return f;
+    }
+
+    /** The gallery returns a media store uri for an image. */
+    static void pickImage(Activity a, View button, String name) throws Exception {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Media.path = image(a, name).getPath();
+        Intent asked = choose(a, button, 1);
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         waitFor(() -> true);
     }
 
@@ -174,10 +203,10 @@ public class AgentAccountTest extends JobTest {
         AgentDocuments docs = next(signup, AgentDocuments.class);
 
         pickFile(docs, docs.findViewById(R.id.btnIdProof), "passport.pdf", "%PDF id");
-        takePhoto(docs, docs.findViewById(R.id.btnUtilitybill));
+        pickImage(docs, docs.findViewById(R.id.btnUtilitybill), "bill.png");
         pickFile(docs, docs.findViewById(R.id.btnDBSCertificate), "dbs.pdf", "%PDF dbs");
         assertEquals("passport.pdf", text(docs, R.id.tvidProof));
-        assertTrue(text(docs, R.id.tvUtilityBilll).endsWith(".jpg"));
+        assertEquals("bill.png", text(docs, R.id.tvUtilityBilll));
         click(docs, R.id.btnSubmit);
         awaitNext(docs, AgHomeActivity.class);
         assertEquals("3 document(s) uploaded. They are pending for approval.", ShadowToast.getTextOfLatestToast());
@@ -189,9 +218,8 @@ public class AgentAccountTest extends JobTest {
         assertTrue(held.getString("agentIdProof").endsWith("passport.pdf"));
     }
 
-    /** A viewing of a new property by this agent, completed through the server's steps; returns the landlord's token. */
-    static String completedViewing(String agentToken, String name) throws Exception {
-        String lord = registerLandlord(email("lord"));
+    /** A viewing of a new property of this landlord by this agent, completed through the server's steps. */
+    static void completedViewing(String lord, String agentToken, String name) throws Exception {
         String id = post("secure/createProperty", lord, "propertyName", name, "propertyStreetName", "Quay Street", "propertyLocation", "Bristol",
                 "propertyPostcode", "BS1 4DJ").getJSONObject("response").optString("propertyId");
         post("secure/getMyAgentActiveStatus", agentToken, "activeStatus", "1");
@@ -201,7 +229,6 @@ public class AgentAccountTest extends JobTest {
         post("secure/acceptAgent", lord, "propertyId", id, "agentId", agentId, "desc", "");
         assertEquals("200", post("secure/propertyCompleted", agentToken, "propertyId", id, "desc", "").optString("error_type"));
         post("secure/getMyAgentActiveStatus", agentToken, "activeStatus", "2");
-        return lord;
     }
 
     static RecyclerView drawer(AgHomeActivity home) {
@@ -226,12 +253,7 @@ public class AgentAccountTest extends JobTest {
         type(edit, R.id.city, "Manchester");
         edit.findViewById(R.id.llEdit).performClick();
         Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
-        File photo = new File(edit.getCacheDir(), "me.png");
-        Bitmap b = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        try (OutputStream o = new FileOutputStream(photo)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
-        shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(edit, edit.getPackageName() + ".provider", photo)));
+        shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(edit, "me.png"))));
         waitFor(() -> "Profile image updated.".equals(ShadowToast.getTextOfLatestToast()));
         click(edit, R.id.llUpdate);
         waitFor(edit::isFinishing);
@@ -273,7 +295,7 @@ public class AgentAccountTest extends JobTest {
     public void a16BankDetailsSavedPrefilledAndPaymentHistory() throws Exception {
         String mail = email("bank");
         String t = registerAgent(mail);
-        completedViewing(t, "Harbour Loft");
+        completedViewing(registerLandlord(email("lord")), t, "Harbour Loft");
         AgHomeActivity home = agentHome(mail);
         menu(drawer(home), "Payment");
         AgentPayment pay = next(home, AgentPayment.class);
