@@ -18,18 +18,12 @@ import com.dravano.houseviewing.helper.SharedPreferenceVariable;
 import com.dravano.houseviewing.landlordActivity.LandlordPayment;
 import com.dravano.houseviewing.landlordActivity.LandlordPaymentHistory;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 
 public class AccountRulesTest extends JobTest {
-    @Before
-    public void providers() {
-        AgentAccountTest.picassoProvider();
-    }
-
     /** A screen opened by a signed-in user (the token saved as the logins save it). */
     static <T extends Activity> T open(Class<T> screen, String token) {
         SharedPreferenceVariable.savePreferences(RuntimeEnvironment.getApplication(), "access_token", token);

@@ -35,10 +35,8 @@ import com.dravano.houseviewing.agent.authentication.AgLoginActivity;
 import com.dravano.houseviewing.agent.authentication.AgSignup;
 import com.dravano.houseviewing.helper.SharedPreferenceVariable;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,16 +52,6 @@ import java.util.List;
 
 public class AgentAccountTest extends JobTest {
     private static int seq;
-
-    @Before
-    public void providers() {
-        picassoProvider();
-    }
-
-    /** Picasso's provider comes from its AAR's manifest (not merged here). */
-    static void picassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     static String email(String who) {
         return who + System.nanoTime() + "-" + (++seq) + "@accounts.example";

@@ -21,18 +21,12 @@ import com.stripe.android.Stripe;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 public class LandlordPaymentTest extends JobTest {
-    @Before
-    public void providers() throws Exception {
-        AgentAccountTest.picassoProvider();
-    }
-
     @After
     public void unpaid() {
         Stripe.paidForTests = false;
