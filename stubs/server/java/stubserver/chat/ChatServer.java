@@ -24,6 +24,7 @@ public class ChatServer {
 
     private static final Map<String, List<Msg>> channels = new HashMap<>();
     private static long last;
+    private static final java.util.Set<String> polled = new java.util.HashSet<>();
 
     public static void register(HttpServer server) {
         server.createContext("/time", ex -> send(ex, 200, new JSONArray().put(next()).toString()));
@@ -52,6 +53,11 @@ public class ChatServer {
     // A message from the API server (e.g. a viewing request alert on an agent's channel).
     public static void publish(String channel, JSONObject message) {
         store(channel, message, "server");
+    }
+
+    // True once a client polls the channel with a timetoken: from then on it receives what is published there.
+    public static synchronized boolean subscribed(String channel) {
+        return polled.contains(channel);
     }
 
     private static synchronized long next() {
@@ -106,6 +112,7 @@ public class ChatServer {
             JSONArray m = new JSONArray();
             long t;
             synchronized (ChatServer.class) {
+                if (since != 0) polled.addAll(java.util.Arrays.asList(chs));
                 long end = System.currentTimeMillis() + 10000;
                 while (since != 0 && m.length() == 0 && System.currentTimeMillis() < end) {
                     for (String c : chs) {

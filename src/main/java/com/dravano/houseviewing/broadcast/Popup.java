@@ -216,7 +216,6 @@ public class Popup extends BroadcastReceiver {
                     mp.pause();
                     mp.stop();
                     countDownTimer.cancel();
-                    countDownTimer.onFinish();
                 }
             }
             public void onFinish() {

@@ -143,6 +143,8 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
                 // With an empty history the loop never runs, so the loader has to be hidden here.
                 if (chatHistoryList.size() == 0) {
                     DialogBox.hide();
+                    binding.rv.setLayoutManager(new WrapContentLinearLayoutManager(ChatScreen.this));
+                    binding.rv.setAdapter(adap = new AdapterAgentMainChat(ChatScreen.this, mList));
                 }
                 for (int x = 0; x < chatHistoryList.size(); x++) {
                     Log.e("List", "" + chatHistoryList.get(x).getEntry());
@@ -260,10 +262,10 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
         try {
             Hide_ShowKeyboard.hideSoftKeyboard(ChatScreen.this);
             if (!TextUtils.isEmpty(timetoken)) {
-                pubNubChat.deleteMsg(SharedPreferenceVariable.loadSavedPreferences(this, "LandLordId"), Long.parseLong(timetoken), Long.parseLong(currentTime), mList, adap, position, binding.rv);
+                pubNubChat.deleteMsg(propertyId, Long.parseLong(timetoken), Long.parseLong(currentTime), mList, adap, position, binding.rv);
             } else {
                 // An empty timetoken passes a null start to the delete request.
-                pubNubChat.deleteMsg(SharedPreferenceVariable.loadSavedPreferences(this, "LandLordId"), null, Long.parseLong(currentTime), mList, adap, position, binding.rv);
+                pubNubChat.deleteMsg(propertyId, null, Long.parseLong(currentTime), mList, adap, position, binding.rv);
             }
         } catch (Exception e) {
 

@@ -97,6 +97,7 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
         switch (view.getId()) {
             case R.id.ivBack:
                 exitChat();
+                finish();
                 break;
             case R.id.ivSend:
                 // Blank or whitespace-only input is rejected, and the trimmed text is what gets
@@ -139,6 +140,8 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                binding.rv.setLayoutManager(new WrapContentLinearLayoutManager(ChatScreen.this));
+                binding.rv.setAdapter(adap = new AdapterMainChat(ChatScreen.this, mList, SharedPreferenceVariable.loadSavedPreferences(ChatScreen.this, "LandLordId")));
                 for (int i = 0; i < messages.size(); i++) {
                     Log.e("List", "" + messages.get(i).getEntry());
                     try {
@@ -281,9 +284,9 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
             Log.e("TimeToke", timeToken);
             Hide_ShowKeyboard.hideSoftKeyboard(this);
             if (!TextUtils.isEmpty(timeToken)) {
-                pubNubChat.deleteMsg(SharedPreferenceVariable.loadSavedPreferences(this, "LandLordId"), Long.parseLong(timeToken), Long.parseLong(msgToken), mList, adap, position, binding.rv);
+                pubNubChat.deleteMsg(propertyId, Long.parseLong(timeToken), Long.parseLong(msgToken), mList, adap, position, binding.rv);
             } else {
-                pubNubChat.deleteMsg(SharedPreferenceVariable.loadSavedPreferences(this, "LandLordId"), null, Long.parseLong(msgToken), mList, adap, position, binding.rv);
+                pubNubChat.deleteMsg(propertyId, null, Long.parseLong(msgToken), mList, adap, position, binding.rv);
             }
         } catch (Exception e) {
 
