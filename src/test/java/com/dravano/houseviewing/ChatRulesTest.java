@@ -11,17 +11,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.dravano.houseviewing.agent.AgHomeActivity;
 import com.dravano.houseviewing.agent.activity.ChatAgentList;
 import com.dravano.houseviewing.landlordActivity.ChatList;
 import com.dravano.houseviewing.landlordActivity.chat.ChatScreen;
-import com.squareup.picasso.PicassoProvider;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,9 +31,8 @@ import stubserver.chat.ChatServer;
 
 public class ChatRulesTest extends JobTest {
     @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        bells();
+    public void device() {
+        platform();
     }
 
     /** Taps an own message and confirms the delete. */
@@ -122,7 +119,8 @@ public class ChatRulesTest extends JobTest {
         Dialog unanswered = awaitAlert(home, popup, second);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
         assertFalse(unanswered.isShowing() || bell().isPlaying());
-        String list = post("secure/getLandLordPropertyList", p[6]).toString();
-        assertEquals(2, list.split("\"propertyStatus\":\"1\"").length - 1);
+        JSONArray rows = post("secure/getLandLordPropertyList", p[6]).optJSONObject("response").optJSONArray("propertyList");
+        assertEquals(2, rows.length());
+        for (int i = 0; i < 2; i++) assertEquals("1", rows.optJSONObject(i).optString("propertyStatus"));
     }
 }

@@ -168,7 +168,8 @@ public class ChatTest extends JobTest {
                 }
             return false;
         });
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.llAccept) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.llAccept) != null);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -180,10 +181,8 @@ public class ChatTest extends JobTest {
     }
 
     @Before
-    public void picasso() {
-        // The merged manifest of a real build starts Picasso's provider, which hands Picasso.get() its context.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        bells();
+    public void device() {
+        platform();
     }
 
     static final List<MediaPlayer> bells = new ArrayList<>();
@@ -192,8 +191,10 @@ public class ChatTest extends JobTest {
         return bells.get(bells.size() - 1);
     }
 
-    /** Players play their sources as on a device (Robolectric needs to be told a source's length); created ones are kept. */
-    static void bells() {
+    /** What a device has: Picasso's provider (from the merged manifest) hands Picasso.get() its context; media players
+     *  play their sources (Robolectric needs to be told a source's length). Created players are kept. */
+    static void platform() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         bells.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> bells.add(player));
