@@ -21,6 +21,7 @@ import com.dravano.houseviewing.landlordActivity.LandlordPaymentHistory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 public class AccountRulesTest extends JobTest {
@@ -62,7 +63,7 @@ public class AccountRulesTest extends JobTest {
     public void bankDetailsAreCheckedInOrder() throws Exception {
         String t = registerAgent(email("checks"));
         AgentPayment pay = open(AgentPayment.class, t);
-        waitFor(() -> true);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the prefill has come back
         refused(pay, R.id.llSubmit, "Enter Account Holder Name");
         type(pay, R.id.exAccountHolderName, "Alex Agent");
         refused(pay, R.id.llSubmit, "Enter Account Number");
@@ -77,7 +78,7 @@ public class AccountRulesTest extends JobTest {
     public void cardFieldsAreCheckedInOrder() throws Exception {
         String t = registerLandlord(email("cardchecks"));
         LandlordPayment pay = open(LandlordPayment.class, t);
-        waitFor(() -> true);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the prefill has come back
         refused(pay, R.id.llSubmit, "Enter Card Name");
         type(pay, R.id.exCardName, "Lena Lord");
         refused(pay, R.id.llSubmit, "Enter Card Holder Number");

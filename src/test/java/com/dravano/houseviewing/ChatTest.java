@@ -21,12 +21,10 @@ import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.landlordActivity.ChatList;
 import com.dravano.houseviewing.landlordActivity.chat.ChatScreen;
 import com.dravano.houseviewing.landlordnavigational.Main_Activity_Lord;
-import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -191,10 +189,9 @@ public class ChatTest extends JobTest {
         return bells.get(bells.size() - 1);
     }
 
-    /** What a device has: Picasso's provider (from the merged manifest) hands Picasso.get() its context; media players
-     *  play their sources (Robolectric needs to be told a source's length). Created players are kept. */
+    /** What a device has: media players play their sources (Robolectric needs to be told a source's
+     *  length). Created players are kept. */
     static void platform() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         bells.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> bells.add(player));
