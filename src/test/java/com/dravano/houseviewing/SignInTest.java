@@ -17,7 +17,6 @@ import com.dravano.houseviewing.agent.AgHomeActivity;
 import com.dravano.houseviewing.agent.activity.AgentDocuments;
 import com.dravano.houseviewing.agent.authentication.AgLoginActivity;
 import com.dravano.houseviewing.agent.authentication.AgSignup;
-import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.helper.SharedPreferenceVariable;
 import com.dravano.houseviewing.landlord.authentication.ForgotPassword;
 import com.dravano.houseviewing.landlord.authentication.LoginActivity;
@@ -26,10 +25,8 @@ import com.dravano.houseviewing.landlord.authentication.SignupActivity;
 import com.dravano.houseviewing.landlord.authentication.SuccessPasswordChange;
 import com.dravano.houseviewing.landlord.authentication.VerifyOtp;
 import com.dravano.houseviewing.landlordnavigational.Main_Activity_Lord;
-import com.dravano.houseviewing.service.RegistrationIntentService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -92,13 +89,9 @@ public class SignInTest extends JobTest {
         String email = email("l1");
         registerLandlord(email);
         LoginActivity login = landlordLogin();
-        // The push registration the screen starts runs as the platform would run it.
-        Robolectric.buildIntentService(RegistrationIntentService.class, shadowOf(login).getNextStartedService()).create().startCommand(0, 1);
-        waitFor(() -> !pref(AppConstant.Shar_FCM).isEmpty());
         ((CheckBox) login.findViewById(R.id.cbremeber)).setChecked(true);
         login(login, email, "secret1");
         awaitNext(login, Main_Activity_Lord.class);
-        assertEquals(pref(AppConstant.Shar_FCM), post("updateDeviceToken", pref("access_token")).optJSONObject("response").optString("device_token"));
         LoginActivity again = landlordLogin();
         assertEquals(email, ((EditText) again.findViewById(R.id.exEmail)).getText().toString());
         assertEquals("secret1", ((EditText) again.findViewById(R.id.exPass)).getText().toString());

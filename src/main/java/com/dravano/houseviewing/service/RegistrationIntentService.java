@@ -1,16 +1,13 @@
-// Stand-in push registration: there is no push service here, the token is a random UUID made once and kept.
+// Stand-in push registration: the push service (Firebase messaging needs the maker's project and Google's
+// servers) can't be had here, so no token is obtained and none is saved; the callers send "".
 package com.dravano.houseviewing.service;
 
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.dravano.houseviewing.helper.AppConstant;
-import com.dravano.houseviewing.helper.SharedPreferenceVariable;
-
-import java.util.UUID;
-
 /**
- * Saves the device's push token under "FCM Token", where the logins and the token updates read it.
+ * Would save the device's push token under "FCM Token" (AppConstant.Shar_FCM), where the logins and the
+ * token updates read it.
  */
 public class RegistrationIntentService extends IntentService {
 
@@ -20,8 +17,5 @@ public class RegistrationIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_FCM).isEmpty()) {
-            SharedPreferenceVariable.savePreferences(this, AppConstant.Shar_FCM, UUID.randomUUID().toString());
-        }
     }
 }
