@@ -158,7 +158,13 @@ public class ChatTest extends JobTest {
      *  Robolectric the sender's ContextImpl. So the alert broadcast is delivered here as the platform does. */
     static Dialog awaitAlert(AgHomeActivity home, BroadcastReceiver popup, String propertyId) {
         waitFor(() -> {
-            for (Intent i : shadowOf(home.getApplication()).getBroadcastIntents())
+            List<Intent> sent;
+            try { // the subscription sends from the SDK's thread
+                sent = new ArrayList<>(shadowOf(home.getApplication()).getBroadcastIntents());
+            } catch (java.util.ConcurrentModificationException e) {
+                return false;
+            }
+            for (Intent i : sent)
                 if ("my.action.string".equals(i.getAction()) && propertyId.equals(i.getStringExtra("id"))) {
                     shadowOf(home.getApplication()).clearBroadcastIntents();
                     popup.onReceive(home, i);
