@@ -267,6 +267,7 @@ public class AgentAccountTest extends JobTest {
         menu(drawer(home), "Documents");
         AgentUploadedDocuments again = next(home, AgentUploadedDocuments.class);
         waitFor(() -> again.findViewById(R.id.ivDriRed).getVisibility() == View.VISIBLE);
+        assertEquals("Rejected. Please upload again", text(again, R.id.tvDrivingRed));
         pickFile(again, again.findViewById(R.id.tvDrivingRed), "licence2.jpg", "jpeg bytes");
         ok(awaitTitle("Are you sure want to update this Driving License - ID Proof?"));
         waitFor(() -> text(again, R.id.tvDrivingRed).equals("Pending for Approval"));

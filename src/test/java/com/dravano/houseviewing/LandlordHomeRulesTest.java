@@ -23,19 +23,23 @@ import org.robolectric.shadows.ShadowToast;
 public class LandlordHomeRulesTest extends JobTest {
 
     @Test
-    public void lastPropertyDeletedEmptiesRowsAndMap() {
+    public void deletedPropertiesLeaveRowsAndMap() {
         String mail = email(), token = registerLandlord(mail);
         addProperty(token, "Rose Cottage", "12", "Elm Road");
+        addProperty(token, "Mill House", "3", "Mill Lane");
         Main_Activity_Lord home = landlordHome(mail);
         RecyclerView rv = homeView(home).findViewById(R.id.rv);
-        waitFor(() -> rowCount(rv) == 1);
-        assertEquals(1, map(home).getMarkers().size());
-        rows(rv).get(0).findViewById(R.id.llDelete).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tvOk).performClick();
-        awaitAlert("Property deleted successfully.");
-        waitFor(() -> rowCount(rv) == 0);
-        assertEquals(0, map(home).getMarkers().size());
+        waitFor(() -> rowCount(rv) == 2);
+        assertEquals(2, map(home).getMarkers().size());
+        for (int left = 1; left >= 0; left--) {
+            rows(rv).get(0).findViewById(R.id.llDelete).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            confirm.findViewById(R.id.tvOk).performClick();
+            awaitAlert("Property deleted successfully.");
+            int rowsLeft = left;
+            waitFor(() -> rowCount(rv) == rowsLeft);
+            assertEquals(left, map(home).getMarkers().size());
+        }
         assertEquals(9, rowCount(Main_Activity_Lord.rvLeftMenu));
     }
 

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.RadioButton;
 
 import com.dravano.houseviewing.agent.authentication.AgLoginActivity;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The rules and error paths the sign-in jobs rest on. */
 public class SignInRulesTest extends JobTest {
@@ -41,6 +43,7 @@ public class SignInRulesTest extends JobTest {
         assertEquals(message, dialog());
         ok();
         assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue("a dialog is left over the screen", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
@@ -93,6 +96,9 @@ public class SignInRulesTest extends JobTest {
         click(forgot, R.id.btnNext);
         ok();
         VerifyOtp otp = next(forgot, VerifyOtp.class);
+        refused(otp, R.id.btnVerify, "Enter OTP");
+        type(otp, R.id.firstPinView, "12");
+        refused(otp, R.id.btnVerify, "Enter 4 digits OTP");
         type(otp, R.id.firstPinView, "0000");
         refused(otp, R.id.btnVerify, "Invalid verification code.");
         type(otp, R.id.firstPinView, server.resetCode(email));

@@ -113,7 +113,8 @@ public class SignInTest extends JobTest {
         ((RadioButton) row.getChildAt(0)).setChecked(true);
         click(signup, R.id.llSignup);
         ok();
-        awaitNext(signup, Main_Activity_Lord.class);
+        Main_Activity_Lord home = awaitNext(signup, Main_Activity_Lord.class);
+        assertEquals("Sam Signup", AgentHomeTest.text(LandlordHomeTest.homeView(home), R.id.tvName).replaceAll(".*, ", ""));
         assertEquals("201", post("checkLogin", null, "emailId", email, "password", "secret1").optString("error_type"));
     }
 

@@ -168,6 +168,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback {
                         Log.e("Keysss", stripePublishKey);
                         JSONArray propertyList = response_.optJSONArray("propertyList");
 
+                        // Each load draws the markers again, so the old ones go first.
+                        if (mMap != null) mMap.clear();
                         if (propertyList.length() > 0) {
                             binding.llNO.setVisibility(View.GONE);
                             binding.llNew.setVisibility(View.VISIBLE);
@@ -195,7 +197,6 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback {
                             binding.cvMap.setVisibility(View.VISIBLE);
                             adap = new AdapterHomeLandlord(activity, propertyList, HomeFragment.this);
                             binding.rv.setAdapter(adap);
-                            mMap.clear();
                         }
                     } else {
                         binding.llNO.setVisibility(View.GONE);

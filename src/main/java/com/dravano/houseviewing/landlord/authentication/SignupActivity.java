@@ -238,6 +238,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                         SharedPreferenceVariable.savePreferences(SignupActivity.this, "LandLordId", jResponse.optString("lordId"));
                         SharedPreferenceVariable.savePreferences(SignupActivity.this, "access_token", jResponse.optString("access_token"));
                         SharedPreferenceVariable.savePreferences(SignupActivity.this, "refresh_token", jResponse.optString("refresh_token"));
+                        SharedPreferenceVariable.savePreferences(SignupActivity.this, "lordName", jResponse.optString("lordName"));
 
                         // The dialog is not cancelable, so the user can only leave through Ok,
                         // which navigates on.

@@ -102,7 +102,6 @@ public class VerifyOtp extends AppCompatActivity implements View.OnClickListener
                 }
                 break;
             case R.id.btnVerify:
-                DialogBox.showLoader(this);
                 checkValidation();
                 break;
 
@@ -155,6 +154,7 @@ public class VerifyOtp extends AppCompatActivity implements View.OnClickListener
         } else if (!IsNetworkAvailable.isNetworkAvailable(this)) {
             DialogBox.showInternetDialog(this);
         } else {
+            DialogBox.showLoader(this);
             if (type != null && !type.equalsIgnoreCase("")){
                 verifyOTP(AppConstant.KEY_VERIFY_AGENT_OTP);
             }else {
