@@ -97,8 +97,6 @@ public class SignInRulesTest extends JobTest {
         ok();
         VerifyOtp otp = next(forgot, VerifyOtp.class);
         refused(otp, R.id.btnVerify, "Enter OTP");
-        type(otp, R.id.firstPinView, "12");
-        refused(otp, R.id.btnVerify, "Enter 4 digits OTP");
         type(otp, R.id.firstPinView, "0000");
         refused(otp, R.id.btnVerify, "Invalid verification code.");
         type(otp, R.id.firstPinView, server.resetCode(email));

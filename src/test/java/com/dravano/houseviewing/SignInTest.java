@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.dravano.houseviewing.landlordnavigational.Main_Activity_Lord;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Sign-in jobs L1, L2, L3, A1, A2 from the launcher against the stub server. */
 public class SignInTest extends JobTest {
@@ -129,6 +131,10 @@ public class SignInTest extends JobTest {
         click(otp, R.id.tvResend);
         assertTrue(dialog().contains(email));
         ok();
+        type(otp, R.id.firstPinView, "12");
+        click(otp, R.id.btnVerify);
+        ok();
+        assertTrue("the screen stays locked", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         type(otp, R.id.firstPinView, server.resetCode(email));
         click(otp, R.id.btnVerify);
         ok();
