@@ -7,9 +7,12 @@ import static com.dravano.houseviewing.AgentAccountTest.ok;
 import static com.dravano.houseviewing.AgentAccountTest.pickFile;
 import static com.dravano.houseviewing.AgentAccountTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.dravano.houseviewing.agent.AgProfileActivity;
 import com.dravano.houseviewing.agent.activity.AgentDocuments;
 import com.dravano.houseviewing.agent.activity.AgentPayment;
 import com.dravano.houseviewing.agent.activity.AgentPaymentHistory;
@@ -94,5 +97,13 @@ public class AccountRulesTest extends JobTest {
         ok(awaitDialog("No payments yet."));
         open(LandlordPaymentHistory.class, registerLandlord(email("nopay")));
         ok(awaitDialog("No payments yet."));
+    }
+
+    @Test
+    public void profileEditWaitsForTheProfile() {
+        AgProfileActivity profile = open(AgProfileActivity.class, "ended-session");
+        ok(awaitDialog("Your session has expired. Please log in again."));
+        click(profile, R.id.tvEdit);
+        assertNull(shadowOf(profile).getNextStartedActivity());
     }
 }

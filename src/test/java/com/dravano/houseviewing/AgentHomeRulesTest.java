@@ -4,9 +4,17 @@ import static com.dravano.houseviewing.AgentHomeTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravano.houseviewing.agent.AgHomeActivity;
 import com.dravano.houseviewing.agent.AgHouseDetails;
+import com.dravano.houseviewing.agent.AgentNotification;
 import com.dravano.houseviewing.agent.ChangePassword;
 import com.dravano.houseviewing.agent.SearchActivity;
 import com.dravano.houseviewing.agent.activity.AgentPropertyView;
@@ -23,9 +32,14 @@ import com.dravano.houseviewing.agent.fragment.AgHomeFrag;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class AgentHomeRulesTest extends JobTest {
 
@@ -128,6 +142,9 @@ public class AgentHomeRulesTest extends JobTest {
         click(c, R.id.btnSave);
         assertEquals("Enter 4 Digit " + ((EditText) c.findViewById(R.id.newPass)).getHint(), ShadowToast.getTextOfLatestToast());
         type(c, R.id.newPass, "better22");
+        type(c, R.id.confimPass, "BETTER22");
+        click(c, R.id.btnSave);
+        assertEquals("Enter Same confirm Password", ShadowToast.getTextOfLatestToast());
         type(c, R.id.confimPass, "better23");
         click(c, R.id.btnSave);
         assertEquals("Enter Same confirm Password", ShadowToast.getTextOfLatestToast());
@@ -159,5 +176,94 @@ public class AgentHomeRulesTest extends JobTest {
         q.setText("wren");
         q.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitRows(rv, 1);
+    }
+
+    @Test
+    public void homeRequestAlertClosesAtTimeoutAndANewOneSilencesTheLast() {
+        ChatTest.platform();
+        String mail = email("agent");
+        onlineAgent(mail);
+        String[] p = requested("Fen Cottage " + System.nanoTime()), q = requested("Marsh Hall " + System.nanoTime());
+        AgHomeActivity home = agentHome(mail);
+        home.showLoader(p[1]);
+        Dialog first = ShadowDialog.getLatestDialog();
+        MediaPlayer bell = ChatTest.bell();
+        home.showLoader(q[1]);
+        assertFalse(first.isShowing() || bell.isPlaying());
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second.isShowing() && ChatTest.bell().isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertFalse(second.isShowing() || ChatTest.bell().isPlaying());
+    }
+
+    @Test
+    public void deniedLocationIsAskedAgainOnlyWhileTheSystemWouldAsk() {
+        String mail = email("agent");
+        registerAgent(mail);
+        String fine = Manifest.permission.ACCESS_FINE_LOCATION;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(fine);
+        AgHomeActivity home = agentHome(mail);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(88, new String[]{fine}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(home).getLastRequestedPermission());
+    }
+
+    @Test
+    public void galleryOnDetailsThatFailedToLoadOpensNothing() {
+        String mail = email("agent");
+        onlineAgent(mail);
+        String[] p = requested("Reed House " + System.nanoTime());
+        AgHomeActivity home = agentHome(mail);
+        waitRows(AgHomeFrag.binding.rcy, 1);
+        post("secure/deleteProperty", p[0], "propertyId", p[1]);
+        row(AgHomeFrag.binding.rcy, 0).performClick();
+        AgHouseDetails d = next(home, AgHouseDetails.class);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Property not found.", lastAlert());
+        click(d, R.id.llcamera);
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
+    public void scrollingRequestsWhileTheyReloadOnReturn() {
+        String mail = email("agent");
+        onlineAgent(mail);
+        for (int i = 0; i < 4; i++) requested("Row House " + i + " " + System.nanoTime());
+        AgHomeActivity home = agentHome(mail);
+        ActivityController<AgHomeActivity> again = Robolectric.buildActivity(AgHomeActivity.class, home.getIntent()).setup();
+        RecyclerView rv = AgHomeFrag.binding.rcy;
+        waitRows(rv, 4);
+        again.pause().resume();
+        rv.scrollBy(0, 3000);
+        waitRows(rv, 4);
+    }
+
+    static int alertReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("my.action.string")).size();
+    }
+
+    /** Resumed twice more, the screen still has one alert receiver, and none once destroyed. */
+    static void oneAlertReceiver(Activity from, Class<? extends Activity> screen) {
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        int before = alertReceivers();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, opened).setup();
+        c.pause().resume().pause().resume();
+        assertEquals(before + 1, alertReceivers());
+        c.pause().stop().destroy();
+        assertEquals(before, alertReceivers());
+    }
+
+    @Test
+    public void notificationsPasswordAndSearchKeepOneAlertReceiver() {
+        String mail = email("agent");
+        onlineAgent(mail);
+        AgHomeActivity home = agentHome(mail);
+        menu(home, "Notifications");
+        oneAlertReceiver(home, AgentNotification.class);
+        menu(home, "Change Password");
+        oneAlertReceiver(home, ChangePassword.class);
+        click(home, R.id.fab);
+        oneAlertReceiver(home, SearchActivity.class);
     }
 }

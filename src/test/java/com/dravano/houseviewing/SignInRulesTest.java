@@ -10,11 +10,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.widget.RadioButton;
 
 import com.dravano.houseviewing.agent.authentication.AgLoginActivity;
@@ -31,6 +33,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,5 +140,16 @@ public class SignInRulesTest extends JobTest {
         save("refresh_token", "revoked");
         assertFalse(homeLoads());
         assertEquals("Invalid refresh token. Please log in again.", dialog());
+    }
+
+    @Test
+    public void agentSignupAsksForLocationAgainOnlyWhileTheSystemWouldAsk() {
+        String fine = android.Manifest.permission.ACCESS_FINE_LOCATION;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(fine);
+        AgSignup signup = Robolectric.buildActivity(AgSignup.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(signup).getLastRequestedPermission();
+        assertEquals(fine, asked.requestedPermissions[0]);
+        signup.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(signup).getLastRequestedPermission());
     }
 }

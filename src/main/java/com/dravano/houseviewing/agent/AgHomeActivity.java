@@ -269,6 +269,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
         lp.copyFrom(window.getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
         dialog.show();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
@@ -384,15 +385,16 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // On denial the permission is requested again straight away, so the token is only sent
-        // once it is granted.
+        // On denial the permission is requested again while the system would still show its
+        // dialog, so the token is only sent once it is granted.
         if (requestCode == 88) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setToken();
 
             } else {
                 Toast.makeText(AgHomeActivity.this, "Please allow permissions to get your Location", Toast.LENGTH_SHORT).show();
-                if (ActivityCompat.checkSelfPermission(AgHomeActivity.this, mPermissionLocation[0]) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(AgHomeActivity.this, mPermissionLocation[0]) != PackageManager.PERMISSION_GRANTED
+                        && ActivityCompat.shouldShowRequestPermissionRationale(AgHomeActivity.this, mPermissionLocation[0])) {
                     ActivityCompat.requestPermissions(AgHomeActivity.this, mPermissionLocation, 88);
                 }
 
@@ -512,7 +514,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
     }
     /**
      * These are static, so closeDialog() and every new request act on the most recent dialog, bell
-     * and timer. Each showLoader() call overwrites them.
+     * and timer. Each showLoader() call closes the previous dialog, stops its bell and overwrites them.
      */
     public static Dialog dialog;
     public static MediaPlayer mediaPlayer;
@@ -535,6 +537,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
     public void showLoader(String propertyId) {
+        if (dialog != null) dialog.dismiss();
       dialog = new Dialog(AgHomeActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -638,7 +641,6 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
                     mediaPlayer.pause();
                     mediaPlayer.stop();
                     countDownTimer.cancel();
-                    countDownTimer.onFinish();
                 }
             }
 
@@ -651,7 +653,6 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
                     mediaPlayer.pause();
                     mediaPlayer.stop();
                     countDownTimer.cancel();
-                    countDownTimer.onFinish();
                 }
             }
         };
@@ -659,6 +660,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
 
 
         try {
+            if (mediaPlayer != null) mediaPlayer.stop();
             mediaPlayer = new MediaPlayer();
             mediaPlayer = MediaPlayer.create(AgHomeActivity.this, R.raw.new_request_bell);
             mediaPlayer.start();

@@ -89,16 +89,17 @@ public class AgHouseDetails extends AppCompatActivity implements OnMapReadyCallb
         getIntentData();
         SupportMapFragment mapFragment = (SupportMapFragment)
                 getSupportFragmentManager().findFragmentById(R.id.map);
-        // onMapReady may run before or after the first response arrives. The response code
-        // tolerates a null map only inside its try blocks.
+        // onMapReady may run before or after the first response arrives. When the response came
+        // first, onMapReady loads the details again so the markers are drawn on the map.
         mapFragment.getMapAsync(this);
         // The gallery button needs arImages from a successful load. Before that, arImages is still
-        // null.
-        binding.llcamera.setOnClickListener(v ->
-                startActivity(
+        // null and a tap does nothing.
+        binding.llcamera.setOnClickListener(v -> {
+            if (arImages != null) startActivity(
                         new Intent(this, FullscreenImage.class)
                                 .putExtra("images", arImages.toString())
-                ));
+                );
+        });
         binding.ivBack.setOnClickListener(v ->
                 onBackPressed());
         // Data is fetched only when a network is present at creation. Otherwise the screen keeps
@@ -451,6 +452,7 @@ public class AgHouseDetails extends AppCompatActivity implements OnMapReadyCallb
         CameraPosition cp = new CameraPosition.Builder()
                 .target(position).zoom(17).bearing(90).tilt(30).build();
         map.animateCamera(CameraUpdateFactory.newCameraPosition(cp));
+        if (arImages != null) getData();
     }
 
     @Override

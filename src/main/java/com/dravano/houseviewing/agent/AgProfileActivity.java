@@ -52,9 +52,10 @@ public class AgProfileActivity extends AppCompatActivity {
                 DialogBox.showInternetDialog(this);
                 return;
             }
+            if (objRes == null) return;
             Intent intent = new Intent(this, AgEditprofile.class);
             // Hands the last loaded profile to the edit screen as a JSON string under "key".
-            // objRes is only set by a "200" response in getProfile.
+            // objRes is only set by a "200" response in getProfile; until then a tap does nothing.
             intent.putExtra("key", objRes.toString());
             startActivity(intent);
         });

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -113,8 +114,8 @@ public class AgentNotification extends AppCompatActivity {
         return params;
     }
     /**
-     * A new Popup is registered for the "my.action.string" broadcast on every resume. Only the one
-     * last stored in popup is unregistered in onDestroy.
+     * A Popup is registered for the "my.action.string" broadcast on the first resume only, and
+     * unregistered in onDestroy.
      */
     protected void onResume() {
         super.onResume();
@@ -122,8 +123,10 @@ public class AgentNotification extends AppCompatActivity {
             StatusBarcolor.setStatusbarColor(this);
 
             IntentFilter filter = new IntentFilter("my.action.string");
-            popup = new Popup();
-            registerReceiver(popup, filter);
+            if (popup == null) {
+                popup = new Popup();
+                ContextCompat.registerReceiver(this, popup, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            }
         } catch (Exception e) {
         }
     }

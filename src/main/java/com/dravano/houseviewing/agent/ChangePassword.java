@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.dravano.houseviewing.R;
@@ -70,7 +71,7 @@ public class ChangePassword extends AppCompatActivity {
                 Toast.makeText(this, "Enter "+binding.newPass.getHint().toString(), Toast.LENGTH_SHORT).show();
             }else if (binding.newPass.getText().toString().trim().length()<4){
                 Toast.makeText(this, "Enter 4 Digit "+binding.newPass.getHint().toString(), Toast.LENGTH_SHORT).show();
-            }else if (!binding.newPass.getText().toString().trim().equalsIgnoreCase(binding.confimPass.getText().toString().trim())){
+            }else if (!binding.newPass.getText().toString().trim().equals(binding.confimPass.getText().toString().trim())){
                 Toast.makeText(this, "Enter Same confirm Password", Toast.LENGTH_SHORT).show();
             }
             else if (!IsNetworkAvailable.isNetworkAvailable(ChangePassword.this)) {
@@ -125,7 +126,7 @@ public class ChangePassword extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("currentPassword", binding.oldPass.getText().toString().trim());
         // newPassword is read from the confirm field, which the save check has matched to the new
-        // field ignoring case.
+        // field exactly.
         params.put("newPassword", binding.confimPass.getText().toString().trim());
         return params;
     }
@@ -149,8 +150,10 @@ public class ChangePassword extends AppCompatActivity {
         try {
             StatusBarcolor.setStatusbarColor(this);
             IntentFilter filter = new IntentFilter("my.action.string");
-            popup = new Popup();
-            registerReceiver(popup, filter);
+            if (popup == null) {
+                popup = new Popup();
+                ContextCompat.registerReceiver(this, popup, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            }
         } catch (Exception e) {
         }
     }

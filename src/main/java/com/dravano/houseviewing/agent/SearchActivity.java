@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.dravano.houseviewing.R;
@@ -220,8 +221,10 @@ finish();
         try {
             StatusBarcolor.setStatusbarColor(this);
             IntentFilter filter = new IntentFilter("my.action.string");
-            popup = new Popup();
-            registerReceiver(popup, filter);
+            if (popup == null) {
+                popup = new Popup();
+                ContextCompat.registerReceiver(this, popup, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            }
         } catch (Exception e) {
         }
     }

@@ -187,6 +187,7 @@ public class AdapterAgentLeftMenu extends RecyclerView.Adapter<AdapterAgentLeftM
         lp.copyFrom(window.getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
         dialog.show();
         // Keeps the soft keyboard hidden once the dialog is showing.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -220,7 +221,7 @@ public class AdapterAgentLeftMenu extends RecyclerView.Adapter<AdapterAgentLeftM
                         DialogBox.showDialog(context, jsonObject.optString("message"));
                     }
                 } catch (Exception e) {
-
+                    DialogBox.hide();
                 }
             }
         });

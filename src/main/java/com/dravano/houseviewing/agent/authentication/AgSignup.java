@@ -112,8 +112,8 @@ public class AgSignup extends AppCompatActivity {
      */
     private void getcurrentLocation() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            // Only this one-shot result writes lat/lon. A null location means no cached fix, and
-            // the fields keep their previous values.
+            // This one-shot result and the updates below write lat/lon. A null location means no
+            // cached fix, and the fields keep their previous values.
             fusedLocationClient.getLastLocation().addOnSuccessListener(this, location -> {
                 if (location != null) {
                     Log.e(TAG, "onSuccess: " + location.getLatitude() + " long " + location.getLongitude());
@@ -147,7 +147,7 @@ public class AgSignup extends AppCompatActivity {
                     }
                 }
             });
-            // Updates are only logged here; they never change lat/lon.
+            // Each update logs the fix and keeps it in lat/lon.
             locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
@@ -156,6 +156,8 @@ public class AgSignup extends AppCompatActivity {
                     }
                     for (Location location : locationResult.getLocations()) {
                         Log.e(TAG, "onCallback : lat "+location.getLatitude()+" long "+location.getLongitude());
+                        lat = location.getLatitude() + "";
+                        lon = location.getLongitude() + "";
                     }
 
                 }
@@ -335,7 +337,7 @@ public class AgSignup extends AppCompatActivity {
                 Toast.makeText(this, "Give Location Permision", Toast.LENGTH_SHORT).show();
                 getcurrentLocation();
             }
-        } else {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             getcurrentLocation();
         }
     }

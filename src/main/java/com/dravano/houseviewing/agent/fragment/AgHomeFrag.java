@@ -152,7 +152,7 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
                     // camera move happen without waiting for another map callback.
                     onMapReady(mMap);
                 } else if (ActivityCompat.checkSelfPermission(getActivity(), mPermission[0])
-                        != PackageManager.PERMISSION_GRANTED) {
+                        != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(mPermission[0])) {
                     requestPermissions(mPermission, REQUEST_CODE_PERMISSION);
                 }
                 break;
@@ -372,6 +372,7 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
         // Every resume clears the list and fetches it again. Changes made on the details screen
         // therefore show up on return.
         list.clear();
+        adapterProperty.notifyDataSetChanged();
         if (!IsNetworkAvailable.isNetworkAvailable(activity)) {
             DialogBox.showInternetDialog(activity);
             // Offline, the cleared list is bound, which shows the no-data view.
