@@ -197,7 +197,7 @@ public class AgentHomeRulesTest extends JobTest {
     }
 
     @Test
-    public void deniedLocationIsAskedAgainOnlyWhileTheSystemWouldAsk() {
+    public void locationDeniedForGoodIsNotAskedAgain() {
         String mail = email("agent");
         registerAgent(mail);
         String fine = Manifest.permission.ACCESS_FINE_LOCATION;

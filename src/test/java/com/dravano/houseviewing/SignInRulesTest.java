@@ -143,7 +143,7 @@ public class SignInRulesTest extends JobTest {
     }
 
     @Test
-    public void agentSignupAsksForLocationAgainOnlyWhileTheSystemWouldAsk() {
+    public void agentSignupDoesNotAskAgainForLocationDeniedForGood() {
         String fine = android.Manifest.permission.ACCESS_FINE_LOCATION;
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(fine);
         AgSignup signup = Robolectric.buildActivity(AgSignup.class).setup().get();
