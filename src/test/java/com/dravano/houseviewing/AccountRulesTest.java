@@ -84,6 +84,10 @@ public class AccountRulesTest extends JobTest {
         refused(pay, R.id.llSubmit, "Enter Card Holder Number");
         type(pay, R.id.exCardNumber, "4242424242424242");
         refused(pay, R.id.llSubmit, "Enter Expiry");
+        type(pay, R.id.exEpiry, "1");
+        refused(pay, R.id.llSubmit, "Enter Expiry");
+        type(pay, R.id.exEpiry, "05/");
+        refused(pay, R.id.llSubmit, "Enter Expiry");
         type(pay, R.id.exEpiry, "05/30");
         refused(pay, R.id.llSubmit, "Enter Cvv");
     }

@@ -2,9 +2,17 @@ package com.dravano.houseviewing;
 
 import static com.dravano.houseviewing.LandlordHomeTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +22,12 @@ import com.dravano.houseviewing.agent.SearchActivity;
 import com.dravano.houseviewing.helper.SharedPreferenceVariable;
 import com.dravano.houseviewing.landlordActivity.HouseProfileAccepted;
 import com.dravano.houseviewing.landlordActivity.LandlordYourviewing;
+import com.dravano.houseviewing.landlordActivity.Profile;
 import com.dravano.houseviewing.landlordnavigational.Main_Activity_Lord;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,8 +50,36 @@ public class LandlordHomeRulesTest extends JobTest {
             int rowsLeft = left;
             waitFor(() -> rowCount(rv) == rowsLeft);
             assertEquals(left, map(home).getMarkers().size());
+            assertTrue("a loader is left over the screen",
+                    ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.loadingView) != null));
         }
         assertEquals(9, rowCount(Main_Activity_Lord.rvLeftMenu));
+        assertEquals(View.VISIBLE, homeView(home).findViewById(R.id.llNO).getVisibility());
+    }
+
+    @Test
+    public void locationDeniedForGoodIsNotAskedAgain() {
+        String mail = email();
+        registerLandlord(mail);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Main_Activity_Lord home = landlordHome(mail);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(88, asked.requestCode);
+        home.onRequestPermissionsResult(88, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Please allow permissions to get your Location", ShadowToast.getTextOfLatestToast());
+        assertSame(asked, shadowOf(home).getLastRequestedPermission());
+    }
+
+    @Test
+    public void profileEditBeforeTheProfileLoadedDoesNothing() {
+        String mail = email();
+        registerLandlord(mail);
+        Main_Activity_Lord home = landlordHome(mail);
+        menuRow(home, "Profile").performClick();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Profile profile = next(home, Profile.class);
+        click(profile, R.id.tvEdit);
+        assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
     @Test

@@ -2,20 +2,30 @@ package com.dravano.houseviewing;
 
 import static com.dravano.houseviewing.LandlordPropertyTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravano.houseviewing.landlordActivity.AddNewPropertyDetails;
+import com.dravano.houseviewing.landlordActivity.AddProperty;
 import com.dravano.houseviewing.landlordActivity.AgentDetails;
+import com.dravano.houseviewing.landlordActivity.CropActivity;
 import com.dravano.houseviewing.landlordActivity.EditNewPropertyDetails;
 import com.dravano.houseviewing.landlordActivity.HouseProfile;
 import com.dravano.houseviewing.landlordActivity.HouseProfileAccepted;
@@ -28,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.URL;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
@@ -205,5 +217,62 @@ public class LandlordPropertyRulesTest extends JobTest {
         click(confirmed, R.id.llSubmit);
         waitFor(() -> message().equals("Please choose a rating from 1 to 5 stars."));
         assertEquals(View.VISIBLE, confirmed.findViewById(R.id.noReviews).getVisibility());
+    }
+
+    @Test
+    public void cameraTapBeforeTheProfileLoadedDoesNothing() throws Exception {
+        Main_Activity_Lord home = home("r12@lprop.test", 2);
+        post("secure/getMyAgentActiveStatus", registerAgent("r12a@lprop.test"), "activeStatus", "1");
+        post("secure/requestAgent", lordToken, "propertyId", lordProperties().getJSONObject(1).getString("propertyId"), "date", "2027-1-5", "time", "9:00");
+        RecyclerView rv = reload(home, 2);
+        row(rv, 0).performClick();
+        row(rv, 1).performClick();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HouseProfileAccepted hpa = next(home, HouseProfileAccepted.class);
+        HouseProfile hp = next(home, HouseProfile.class);
+        click(hp, R.id.llcamera);
+        click(hpa, R.id.llcamera);
+        assertNull(shadowOf(hp).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedKeyShowsTheServersMessage() throws Exception {
+        Main_Activity_Lord home = home("r13@lprop.test", 1);
+        String id = lordProperties().getJSONObject(0).getString("propertyId");
+        String agent = acceptedAgent("r13a@lprop.test", id);
+        post("secure/acceptAgent", lordToken, "propertyId", id, "agentId",
+                post("secure/getMyAgentProfile", agent).getJSONObject("response").getString("agentId"), "desc", "");
+        row(reload(home, 1), 0).performClick();
+        HouseProfileAccepted hpa = next(home, HouseProfileAccepted.class);
+        RecyclerView rv = hpa.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).findViewById(R.id.llSendKey).performClick();
+        Dialog key = ShadowDialog.getLatestDialog();
+        ((EditText) key.findViewById(R.id.exKey)).setText("   ");
+        key.findViewById(R.id.llSendKey).performClick();
+        waitFor(() -> message().equals("Please enter the key details."));
+    }
+
+    @Test
+    public void cropWithoutAStorageFolderStaysOpen() throws Exception {
+        Main_Activity_Lord home = home("r14@lprop.test", 0);
+        homeView(home).findViewById(R.id.llNew).performClick();
+        AddNewPropertyDetails add = next(home, AddNewPropertyDetails.class);
+        ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", ".file").toPath());
+        add.findViewById(R.id.llAddImages).performClick();
+        IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        File f = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", f);
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        CropActivity ca = Robolectric.buildActivity(CropActivity.class, shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+        click(ca, R.id.act_crop_ll_done);
+        assertFalse(ca.isFinishing());
+    }
+
+    @Test
+    public void addPropertyScreenOpensTheDetailsForm() {
+        AddProperty screen = Robolectric.buildActivity(AddProperty.class).setup().get();
+        click(screen, R.id.btnAddProperty);
+        next(screen, AddNewPropertyDetails.class);
     }
 }

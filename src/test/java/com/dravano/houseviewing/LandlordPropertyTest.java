@@ -244,6 +244,7 @@ public class LandlordPropertyTest extends JobTest {
         assertEquals(View.VISIBLE, ad.findViewById(R.id.llRating).getVisibility());
         assertTrue(post("secure/getAgentNotificationList", agent).toString().contains("Please come at ten"));
         ((com.whinc.widget.ratingbar.RatingBar) ad.findViewById(R.id.ratingBars)).setCount(4);
+        assertEquals("4.0", text(ad, R.id.tvRating)); // the text sent as the rating
         type(ad, R.id.exComments, "Very helpful");
         click(ad, R.id.llSubmit);
         RecyclerView reviews = ad.findViewById(R.id.rv);

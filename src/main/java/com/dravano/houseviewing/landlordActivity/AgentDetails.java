@@ -84,10 +84,10 @@ public class AgentDetails extends AppCompatActivity implements View.OnClickListe
         llSubmit.setOnClickListener(this);
         llSubmitRemark.setOnClickListener(this);
         llDecline.setOnClickListener(this);
-        // The star count is written with a " .0" suffix, so 4 stars shows "4 .0". This same text
+        // The star count is written with a ".0" suffix, so 4 stars shows "4.0". This same text
         // is later sent as the rating.
         rb.setOnRatingChangeListener((bar, previousCount, currentCount) -> {
-            tvRating.setText(currentCount+" .0");
+            tvRating.setText(currentCount+".0");
         });
 
     }
@@ -273,7 +273,7 @@ public class AgentDetails extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The rating comes from the displayed label, for example "4 .0". trim removes only the outer
+     * The rating comes from the displayed label, for example "4.0". trim removes only the outer
      * whitespace. An empty label is sent as "0".
      */
     private Map<String, String> getParamsRatings() {

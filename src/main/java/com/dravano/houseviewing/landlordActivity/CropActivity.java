@@ -65,6 +65,8 @@ ImageView ivBack;
         ivBack.setOnClickListener(view->finish());
         ll_done.setOnClickListener(view -> {
             fileUri=getOutputMediaFileUri(1);
+            // Without a folder to save into there is nothing to return, so the tap does nothing.
+            if (fileUri == null) return;
             Bitmap croppedBmp = cim.getCroppedImage();
             // save croppedBmp
             File file = new File(fileUri.getPath());
@@ -98,7 +100,8 @@ ImageView ivBack;
     }
 
     public  Uri getOutputMediaFileUri(int type){
-        return Uri.fromFile(getOutputMediaFile(type));
+        File file = getOutputMediaFile(type);
+        return file == null ? null : Uri.fromFile(file);
     }
     /** Create a File for saving an image */
     private static File getOutputMediaFile(int type){

@@ -248,8 +248,8 @@ public class HouseProfile extends AppCompatActivity implements OnMapReadyCallbac
                             binding.tvViewAgent.setText("Viewing Agent (0)");
                         }
 
-                        // The loader is hidden only after every field has been bound. Any
-                        // exception before this point goes to the empty catch below.
+                        // The loader is hidden once every field has been bound. Any exception
+                        // before this point goes to the catch below, which hides it too.
                         DialogBox.hide();
                     } else {
                         DialogBox.hide();
@@ -257,6 +257,7 @@ public class HouseProfile extends AppCompatActivity implements OnMapReadyCallbac
                     }
 
                 } catch (Exception e) {
+                    DialogBox.hide();
                 }
             }
         });
@@ -299,8 +300,8 @@ public class HouseProfile extends AppCompatActivity implements OnMapReadyCallbac
         mapFragment.getMapAsync(this);
         binding.llcamera.setOnClickListener(view -> {
             // The banner list is passed as JSON text. arImages is set only after a successful
-            // load.
-            startActivity(new Intent(this, FullscreenImage.class).putExtra("images", arImages.toString()));
+            // load; until then the tap does nothing.
+            if (arImages != null) startActivity(new Intent(this, FullscreenImage.class).putExtra("images", arImages.toString()));
         });
 
         binding.ivBack.setOnClickListener(view -> {
@@ -341,6 +342,8 @@ public class HouseProfile extends AppCompatActivity implements OnMapReadyCallbac
         // Animated to zoom 17 with a 90° bearing and 30° tilt. The zoom-10 moveCamera calls in
         // getData override this whenever they run after it.
         googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        // A profile that arrived before the map could not place its markers, so it is loaded again.
+        if (arImages != null) getData();
     }
 
     @Override

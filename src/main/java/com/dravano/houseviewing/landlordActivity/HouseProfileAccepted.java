@@ -172,6 +172,7 @@ public class HouseProfileAccepted extends AppCompatActivity implements View.OnCl
                     }
                 }catch (Exception e){
                     Log.e("Ecxce",e.toString());
+                    DialogBox.hide();
                 }
             }
         });
@@ -186,7 +187,7 @@ public class HouseProfileAccepted extends AppCompatActivity implements View.OnCl
         binding.llEdit.setOnClickListener(this);
         binding.ivQR.setOnClickListener(this);
         binding.llDelete.setOnClickListener(this);
-        binding.llcamera.setOnClickListener(v->startActivity(new Intent(HouseProfileAccepted.this,FullscreenImage.class).putExtra("images",arImages.toString())));
+        binding.llcamera.setOnClickListener(v->{ if (arImages != null) startActivity(new Intent(HouseProfileAccepted.this,FullscreenImage.class).putExtra("images",arImages.toString())); });
     }
 
     @Override
@@ -347,6 +348,8 @@ public class HouseProfileAccepted extends AppCompatActivity implements View.OnCl
                                     dialog.dismiss();
                                     DialogBox.showDialog(HouseProfileAccepted.this,jsonObject.optString("message"));
                                     getData();
+                                }else {
+                                    DialogBox.showDialog(HouseProfileAccepted.this,jsonObject.optString("message"));
                                 }
                             }catch (Exception err){
 

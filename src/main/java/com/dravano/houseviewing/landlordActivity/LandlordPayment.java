@@ -212,7 +212,8 @@ public class LandlordPayment extends AppCompatActivity implements View.OnClickLi
 
             case R.id.llSubmit:
             {
-                // Fields are checked in this order, and only the first empty one is reported.
+                // Fields are checked in this order, and only the first empty one is reported. An
+                // expiry without both month and year counts as empty.
                 if(TextUtils.isEmpty(binding.exCardName.getText().toString().trim()))
                 {
                   DialogBox.showDialog(this,"Enter Card Name");
@@ -221,7 +222,7 @@ public class LandlordPayment extends AppCompatActivity implements View.OnClickLi
                 {
                     DialogBox.showDialog(this,"Enter Card Holder Number");
                 }
-                else  if(TextUtils.isEmpty(binding.exEpiry.getText().toString().trim()))
+                else  if(TextUtils.isEmpty(binding.exEpiry.getText().toString().trim()) || new StringTokenizer(binding.exEpiry.getText().toString(), "/").countTokens()<2)
                 {
                     DialogBox.showDialog(this,"Enter Expiry");
                 }

@@ -146,7 +146,7 @@ public class LandlordPaymentHistory extends AppCompatActivity {
                }
                catch (Exception e)
                {
-
+                   DialogBox.hide();
                }
 
 

@@ -144,7 +144,7 @@ public class LandlordYourviewing extends AppCompatActivity {
                 }
                 catch (Exception e)
                 {
-
+                    DialogBox.hide();
                 }
 
             }

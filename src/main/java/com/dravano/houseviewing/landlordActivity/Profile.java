@@ -108,10 +108,10 @@ public class Profile extends AppCompatActivity {
 
     private void init() {
         // Extras are read from ob when the click happens, so they reflect the latest parsed
-        // response.
-        binding.tvEdit.setOnClickListener(v -> startActivity(new Intent(this, EditProfile.class).putExtra("image", ob.optString("lordProfileImage")).putExtra("name", ob.optString("lordName")).putExtra("email", ob.optString("lordEmail")).putExtra("mobile", ob.optString("lordMobile"))
+        // response. Before a response has been parsed the click does nothing.
+        binding.tvEdit.setOnClickListener(v -> { if (ob != null) startActivity(new Intent(this, EditProfile.class).putExtra("image", ob.optString("lordProfileImage")).putExtra("name", ob.optString("lordName")).putExtra("email", ob.optString("lordEmail")).putExtra("mobile", ob.optString("lordMobile"))
                 .putExtra("doorNumber", ob.optString("lordDoorNumber")).putExtra("streetName", ob.optString("lordStreetName"))
-                .putExtra("zipCode", ob.optString("lordZipCode")).putExtra("city", ob.optString("lordCity")).putExtra("image", ob.optString("lordProfileImage"))));
+                .putExtra("zipCode", ob.optString("lordZipCode")).putExtra("city", ob.optString("lordCity")).putExtra("image", ob.optString("lordProfileImage"))); });
         binding.ivBack.setOnClickListener(v -> finish());
     }
 

@@ -191,7 +191,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback {
                                 }
                             }
                         } else {
-                            binding.llNO.setVisibility(View.GONE);
+                            binding.llNO.setVisibility(View.VISIBLE);
                             binding.llNew.setVisibility(View.VISIBLE);
                             binding.rv.setVisibility(View.VISIBLE);
                             binding.cvMap.setVisibility(View.VISIBLE);
@@ -263,8 +263,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback {
     }
 
     /**
-     * On success the loader stays up and getList's response hides it after reloading. On failure
-     * it is hidden here before the message is shown.
+     * On success the loader is hidden and getList shows its own while reloading. On failure it is
+     * hidden here before the message is shown.
      */
     public void deleteProperty(final String id) {
         DialogBox.showLoader(activity);
@@ -280,6 +280,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback {
                 try {
                     JSONObject mainObj = new JSONObject(response.toString());
                     if (mainObj.optString("error_type").equalsIgnoreCase("200")) {
+                        DialogBox.hide();
                         getList();
                         DialogBox.showDialog(activity, mainObj.optString("message"));
                     } else {

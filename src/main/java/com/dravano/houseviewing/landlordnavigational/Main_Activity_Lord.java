@@ -278,10 +278,12 @@ public class Main_Activity_Lord extends AppCompatActivity implements View.OnClic
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     setToken();
                 } else {
-                    // While the permission is still missing it is requested again, so the user
-                    // keeps being asked until they grant it.
+                    // While the permission is still missing and the system would still show its
+                    // dialog, it is requested again, so the user keeps being asked until they
+                    // grant it or tick "don't ask again".
                     Toast.makeText(this, "Please allow permissions to get your Location", Toast.LENGTH_SHORT).show();
-                    if ((ActivityCompat.checkSelfPermission(this, mPermissionLocation[0]) != PackageManager.PERMISSION_GRANTED)) {
+                    if ((ActivityCompat.checkSelfPermission(this, mPermissionLocation[0]) != PackageManager.PERMISSION_GRANTED)
+                            && ActivityCompat.shouldShowRequestPermissionRationale(this, mPermissionLocation[0])) {
                         ActivityCompat.requestPermissions(this, mPermissionLocation, 88);
                     }
                 }

@@ -336,6 +336,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                     adap.notifyDataSetChanged();
                     DialogBox.hide();
                 } catch (Exception e) {
+                    DialogBox.hide();
                 }
             }
         });
