@@ -1,11 +1,16 @@
 package com.dravano.houseviewing;
 
+import static com.dravano.houseviewing.AccountRulesTest.onePopupAfterResumes;
+import static com.dravano.houseviewing.AgentAccountTest.awaitDialog;
 import static com.dravano.houseviewing.AgentHomeTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,12 +22,16 @@ import com.dravano.houseviewing.agent.AgHomeActivity;
 import com.dravano.houseviewing.agent.AgHouseDetails;
 import com.dravano.houseviewing.agent.ChangePassword;
 import com.dravano.houseviewing.agent.SearchActivity;
+import com.dravano.houseviewing.agent.activity.AgentHistoryActivity;
 import com.dravano.houseviewing.agent.activity.AgentPropertyView;
 import com.dravano.houseviewing.agent.activity.ScanQr;
 import com.dravano.houseviewing.agent.fragment.AgHomeFrag;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -88,8 +97,11 @@ public class AgentHomeRulesTest extends JobTest {
         confirm(p);
         AgHouseDetails d2 = Robolectric.buildActivity(AgHouseDetails.class, d.getIntent()).setup().get();
         visible(d2.getWindow().getDecorView(), R.id.llQr);
-        ScanQr s = scan(d2, "not-a-property-code");
-        assertEquals("This QR code does not belong to any of your viewings.", lastAlert());
+        click(d2, R.id.ivQR);
+        ScanQr s = next(d2, ScanQr.class);
+        s.handleResult(new Result("not-a-property-code", null, null, BarcodeFormat.QR_CODE));
+        awaitDialog("This QR code does not belong to any of your viewings.");
+        assertFalse(s.isFinishing()); // the screen stays open under the message until Ok
         assertFalse(shadowOf(s).getResultCode() == android.app.Activity.RESULT_OK);
         assertEquals("0", post("secure/viewPropertyDetails", token, "propertyId", p[1]).optJSONObject("response").optString("keyStatusId"));
     }
@@ -159,5 +171,38 @@ public class AgentHomeRulesTest extends JobTest {
         q.setText("wren");
         q.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitRows(rv, 1);
+    }
+
+    @Test
+    public void agentScreensKeepOneInAppPopupReceiverWhenResumed() {
+        String mail = email("agent");
+        registerAgent(mail);
+        AgHomeActivity home = agentHome(mail);
+        menu(home, "History");
+        onePopupAfterResumes(next(home, AgentHistoryActivity.class));
+        menu(home, "Property View");
+        onePopupAfterResumes(next(home, AgentPropertyView.class));
+    }
+
+    @Test
+    public void scannerAsksOnceForACameraDeniedForGood() {
+        String mail = email("agent");
+        String token = onlineAgent(mail);
+        String[] p = requested("Fen Cottage " + System.nanoTime());
+        post("secure/acceptProperty", token, "propertyId", p[1]);
+        AgHomeActivity home = agentHome(mail);
+        waitRows(AgHomeFrag.binding.rcy, 1);
+        row(AgHomeFrag.binding.rcy, 0).findViewById(R.id.btnaccepted).performClick();
+        AgHouseDetails d = next(home, AgHouseDetails.class);
+        confirm(p);
+        AgHouseDetails d2 = Robolectric.buildActivity(AgHouseDetails.class, d.getIntent()).setup().get();
+        visible(d2.getWindow().getDecorView(), R.id.llQr);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(d2, R.id.ivQR);
+        ScanQr s = next(d2, ScanQr.class);
+        Object asked = shadowOf(s).getLastRequestedPermission();
+        assertNotNull(asked);
+        onePopupAfterResumes(s); // the user has denied for good; the screen comes back twice
+        assertSame(asked, shadowOf(s).getLastRequestedPermission());
     }
 }

@@ -109,9 +109,10 @@ public class AcivityHelp extends AppCompatActivity {
             // Registered as not exported, so only broadcasts with this action from inside the app
             // reach Popup.
             IntentFilter filter = new IntentFilter("my.action.string");
-            popup = new Popup();
-
-            ContextCompat.registerReceiver(this, popup, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (popup == null) {
+                popup = new Popup();
+                ContextCompat.registerReceiver(this, popup, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            }
         } catch (Exception e) {
 
         }

@@ -260,14 +260,18 @@ public class AgentDocuments extends AppCompatActivity implements View.OnClickLis
     private void cameraIntent() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra("android.intent.extra.screenOrientation", 0);
-        // Also sets mediaFilePath as a side effect, which the capture result depends on.
+        // Also sets mediaFilePath as a side effect, which the capture result depends on. Without
+        // a folder for the photo there is no file to take it into, so the camera is not started.
         fileUri = getOutputMediaFileUri(1);
+        if (fileUri == null) return;
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     public Uri getOutputMediaFileUri(int type) {
-        mediaFilePath = getOutputMediaFile(type).getPath();
+        File mediaFile = getOutputMediaFile(type);
+        if (mediaFile == null) return null;
+        mediaFilePath = mediaFile.getPath();
         Log.e("fileUriPath", mediaFilePath);
         // The authority is the package name plus ".provider". onCaptureImageResult builds the same
         // string, and the two must match.
@@ -790,7 +794,8 @@ public class AgentDocuments extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Sends three parts, idProof, utilityBill and dbsCertificate, each read fully into memory.
+     * Sends three parts, idProof, utilityBill and dbsCertificate, and a fourth, dbsStatement, when
+     * the DBS statement slot is filled, each read fully into memory.
      * Each part's file name is its label text, trimmed, with spaces replaced by underscores, e.g.
      * "my id.pdf" becomes "my_id.pdf".
      */
@@ -822,6 +827,7 @@ public class AgentDocuments extends AppCompatActivity implements View.OnClickLis
             }
         }, error -> {
             error.printStackTrace();
+            DialogBox.hide();
             try {
                 NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse.statusCode != 401) {
@@ -857,6 +863,8 @@ public class AgentDocuments extends AppCompatActivity implements View.OnClickLis
                 params.put("idProof", new DataPart(binding.tvidProof.getText().toString().trim().replaceAll(" ", "_"), convertFileToByteArray(fileId),"*/*"));
                 params.put("utilityBill", new DataPart(binding.tvUtilityBilll.getText().toString().trim().replaceAll(" ", "_"), convertFileToByteArray(fileUti),"*/*"));
                 params.put("dbsCertificate", new DataPart(binding.tvDBSCertificate.getText().toString().trim().replaceAll(" ", "_"), convertFileToByteArray(fileDBC),"*/*"));
+                if (binding.tvDBSStatement.getVisibility() == View.VISIBLE)
+                    params.put("dbsStatement", new DataPart(binding.tvDBSStatement.getText().toString().trim().replaceAll(" ", "_"), convertFileToByteArray(fileDBS),"*/*"));
 
                 Log.e("ParamsImage", params.toString());
                 return params;

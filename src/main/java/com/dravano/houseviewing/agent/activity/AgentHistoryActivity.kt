@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.dravano.houseviewing.R
 import com.dravano.houseviewing.agent.AgHomeActivity
@@ -146,10 +147,12 @@ class AgentHistoryActivity : AppCompatActivity() {
         AgHomeActivity.tvTitle.text = "History"
         StatusBarcolor.setStatusbarColor(this)
         val intentFilter = IntentFilter("my.action.string")
-        // Each resume registers a fresh Popup for "my.action.string", replacing the previous
-        // reference.
-        popup = Popup()
-        registerReceiver(popup, intentFilter)
+        // The Popup for "my.action.string" is registered on the first resume only, and only
+        // broadcasts from inside the app reach it.
+        if (!::popup.isInitialized) {
+            popup = Popup()
+            ContextCompat.registerReceiver(this, popup, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
 
     }
 

@@ -139,9 +139,10 @@ public class AgentPayment extends AppCompatActivity implements View.OnClickListe
         try {
             StatusBarcolor.setStatusbarColor(this);
             IntentFilter filter = new IntentFilter("my.action.string");
-            popup = new Popup();
-
-            ContextCompat.registerReceiver(this, popup, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (popup == null) {
+                popup = new Popup();
+                ContextCompat.registerReceiver(this, popup, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            }
         } catch (Exception e) {
 
         }
@@ -228,7 +229,8 @@ public class AgentPayment extends AppCompatActivity implements View.OnClickListe
                         DialogBox.showDialog(AgentPayment.this, jsonObject.optString("message"));
                     }
                 } catch (Exception e) {
-
+                    DialogBox.hide();
+                    DialogBox.showDialog(AgentPayment.this, AppConstant.NETWORK_ERROR);
                 }
             }
         });

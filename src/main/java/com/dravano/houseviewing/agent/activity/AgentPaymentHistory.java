@@ -159,11 +159,13 @@ public class AgentPaymentHistory extends AppCompatActivity {
         try {
             StatusBarcolor.setStatusbarColor(this);
             IntentFilter filter = new IntentFilter("my.action.string");
-            popup = new Popup();
+            if (popup == null) {
+                popup = new Popup();
 
-            // Registered as not exported, so only broadcasts with this action from inside the app
-            // reach Popup.
-            ContextCompat.registerReceiver(this, popup, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                // Registered as not exported, so only broadcasts with this action from inside the
+                // app reach Popup.
+                ContextCompat.registerReceiver(this, popup, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            }
         } catch (Exception e) {
 
         }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -309,7 +310,7 @@ public class AgentPropertyView extends AppCompatActivity {
             StatusBarcolor.setStatusbarColor(this);
             IntentFilter intentFilter = new IntentFilter("my.action.string");
             popup = new Popup();
-            registerReceiver(popup, intentFilter);
+            ContextCompat.registerReceiver(this, popup, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
         }
     }

@@ -133,6 +133,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
         VolleyUtils.POST_METHOD(context, AppConstant.KEY_AGENT_UPLOADED_DOCUMENTS, getParams_2(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
+                DialogBox.hide();
                 DialogBox.showDialog(context, message);
             }
 
@@ -358,6 +359,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
                     }
                 } catch (Exception ignored) {
                     Log.e("AGProfile ", "Exception: " + ignored.getMessage());
+                    DialogBox.hide();
                 }
             }
         });
@@ -379,8 +381,10 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             //Registering the popup broadcast receiver
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("my.action.string");
-            popup = new Popup();
-            registerReceiver(popup, intentFilter);
+            if (popup == null) {
+                popup = new Popup();
+                ContextCompat.registerReceiver(this, popup, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            }
         } catch (Exception e) {
         }
     }
@@ -404,6 +408,11 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
      */
     private void selectImage() {
 
+        // A new pick replaces any earlier one that was not uploaded (declined or failed), so the
+        // upload sends only the file picked for the tapped row.
+        fileId = null;
+        fileUti = null;
+        fileDBS = null;
         final CharSequence[] items = {"Take Photo", "Choose from Gallery", "Select Document", "Cancel"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this, PICKFILE_RESULT_CODE);
         builder.setTitle("Add Photo!");
@@ -460,6 +469,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         fileUri = getOutputMediaFileUri(1);
+        if (fileUri == null) return;
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         startActivityForResult(intent, REQUEST_CAMERA);
     }
@@ -468,11 +478,14 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
     /**
      * The type argument is not used by getOutputMediaFile. The authority must match a FileProvider
      * declared as the package name plus ".provider", with paths covering the target folder, or
-     * getUriForFile throws. If getOutputMediaFile returns null, getPath throws here.
+     * getUriForFile throws. If getOutputMediaFile returns null, this returns null and the camera
+     * is not started.
      */
     public Uri getOutputMediaFileUri(int type) {
 
-        mediaFilePath = getOutputMediaFile(type).getPath();
+        File mediaFile = getOutputMediaFile(type);
+        if (mediaFile == null) return null;
+        mediaFilePath = mediaFile.getPath();
         Log.e("fileUriPath", mediaFilePath);
 
         return FileProvider.getUriForFile(AgentUploadedDocuments.this,
@@ -1006,10 +1019,13 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
                         }
 
                     } catch (Exception e) {
+                        DialogBox.hide();
+                        DialogBox.showDialog(AgentUploadedDocuments.this, AppConstant.NETWORK_ERROR);
                     }
 
                 }, error -> {
             error.printStackTrace();
+            DialogBox.hide();
 
             try {
                 NetworkResponse networkResponse = error.networkResponse;

@@ -12,6 +12,8 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.zxing.Result;
 import com.dravano.houseviewing.broadcast.Popup;
@@ -55,6 +57,7 @@ public class ScanQr extends AppCompatActivity implements ZXingScannerView.Result
     private boolean mAutoFocus;
     private ArrayList<Integer> mSelectedIndices;
     private int mCameraId = -1;
+    private boolean cameraAsked;
     private static int camId;
 
     @Override
@@ -89,15 +92,18 @@ public class ScanQr extends AppCompatActivity implements ZXingScannerView.Result
 
     /**
      * Runs from every onResume because onPause always stops the camera. On API 23+ without camera
-     * permission it only requests the permission. The permission dialog pauses the activity, so
-     * the onResume that follows calls this again.
+     * permission it only requests the permission: the first time, and after a denial only while
+     * the system would still show its dialog. The permission dialog pauses the activity, so the
+     * onResume that follows calls this again.
      */
     private void checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionUtil.isCameraPermissionGranted(this)) {
                 initCamera();
-            } else
+            } else if (!cameraAsked || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                cameraAsked = true;
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_LIVE_STREAMING);
+            }
         } else initCamera();
 
     }
@@ -127,8 +133,8 @@ public class ScanQr extends AppCompatActivity implements ZXingScannerView.Result
                         JSONObject jsonObject = new JSONObject(response.toString());
 
                         // Success is the string "200", compared ignoring case. A missing field
-                        // gives "" from optString and takes the failure branch, which finishes
-                        // without setting a result.
+                        // gives "" from optString and takes the failure branch, which shows the
+                        // message and finishes without setting a result when Ok is tapped.
                         if (jsonObject.optString("error_type").equalsIgnoreCase("200")) {
                             Intent returnIntent = new Intent();
                             // This is the field set in handleResult, not the uuID parameter of
@@ -137,8 +143,7 @@ public class ScanQr extends AppCompatActivity implements ZXingScannerView.Result
                             setResult(Activity.RESULT_OK, returnIntent);
                             finish();
                         } else {
-                            finish();
-                            DialogBox.showDialog(ScanQr.this, jsonObject.optString("message"));
+                            DialogBox.showDialogtoFinishActity(ScanQr.this, jsonObject.optString("message"), true);
                         }
 
                     } catch (Exception e) {
@@ -166,8 +171,10 @@ public class ScanQr extends AppCompatActivity implements ZXingScannerView.Result
             // Broadcasts with action "my.action.string" reach this Popup receiver. onDestroy
             // unregisters it, and the exception there is swallowed.
             IntentFilter intentFilter = new IntentFilter("my.action.string");
-            popup = new Popup();
-            registerReceiver(popup, intentFilter);
+            if (popup == null) {
+                popup = new Popup();
+                ContextCompat.registerReceiver(this, popup, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            }
         } catch (Exception e) {
 
         }
