@@ -1,8 +1,11 @@
 package com.dravano.houseviewing;
 
+import static com.dravano.houseviewing.AccountRulesTest.onePopupAfterResumes;
+import static com.dravano.houseviewing.AgentAccountTest.awaitDialog;
 import static com.dravano.houseviewing.AgentHomeTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -26,9 +29,12 @@ import com.dravano.houseviewing.agent.AgHouseDetails;
 import com.dravano.houseviewing.agent.AgentNotification;
 import com.dravano.houseviewing.agent.ChangePassword;
 import com.dravano.houseviewing.agent.SearchActivity;
+import com.dravano.houseviewing.agent.activity.AgentHistoryActivity;
 import com.dravano.houseviewing.agent.activity.AgentPropertyView;
 import com.dravano.houseviewing.agent.activity.ScanQr;
 import com.dravano.houseviewing.agent.fragment.AgHomeFrag;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,8 +108,11 @@ public class AgentHomeRulesTest extends JobTest {
         confirm(p);
         AgHouseDetails d2 = Robolectric.buildActivity(AgHouseDetails.class, d.getIntent()).setup().get();
         visible(d2.getWindow().getDecorView(), R.id.llQr);
-        ScanQr s = scan(d2, "not-a-property-code");
-        assertEquals("This QR code does not belong to any of your viewings.", lastAlert());
+        click(d2, R.id.ivQR);
+        ScanQr s = next(d2, ScanQr.class);
+        s.handleResult(new Result("not-a-property-code", null, null, BarcodeFormat.QR_CODE));
+        awaitDialog("This QR code does not belong to any of your viewings.");
+        assertFalse(s.isFinishing()); // the screen stays open under the message until Ok
         assertFalse(shadowOf(s).getResultCode() == android.app.Activity.RESULT_OK);
         assertEquals("0", post("secure/viewPropertyDetails", token, "propertyId", p[1]).optJSONObject("response").optString("keyStatusId"));
     }
@@ -238,32 +247,42 @@ public class AgentHomeRulesTest extends JobTest {
         waitRows(rv, 4);
     }
 
-    static int alertReceivers() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("my.action.string")).size();
-    }
-
-    /** Resumed twice more, the screen still has one alert receiver, and none once destroyed. */
-    static void oneAlertReceiver(Activity from, Class<? extends Activity> screen) {
-        Intent opened = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), opened.getComponent().getClassName());
-        int before = alertReceivers();
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, opened).setup();
-        c.pause().resume().pause().resume();
-        assertEquals(before + 1, alertReceivers());
-        c.pause().stop().destroy();
-        assertEquals(before, alertReceivers());
-    }
-
     @Test
-    public void notificationsPasswordAndSearchKeepOneAlertReceiver() {
+    public void agentScreensKeepOneInAppPopupReceiverWhenResumed() {
         String mail = email("agent");
         onlineAgent(mail);
         AgHomeActivity home = agentHome(mail);
         menu(home, "Notifications");
-        oneAlertReceiver(home, AgentNotification.class);
+        onePopupAfterResumes(next(home, AgentNotification.class));
         menu(home, "Change Password");
-        oneAlertReceiver(home, ChangePassword.class);
+        onePopupAfterResumes(next(home, ChangePassword.class));
         click(home, R.id.fab);
-        oneAlertReceiver(home, SearchActivity.class);
+        onePopupAfterResumes(next(home, SearchActivity.class));
+        menu(home, "History");
+        onePopupAfterResumes(next(home, AgentHistoryActivity.class));
+        menu(home, "Property View");
+        onePopupAfterResumes(next(home, AgentPropertyView.class));
+    }
+
+    @Test
+    public void scannerAsksOnceForACameraDeniedForGood() {
+        String mail = email("agent");
+        String token = onlineAgent(mail);
+        String[] p = requested("Fen Cottage " + System.nanoTime());
+        post("secure/acceptProperty", token, "propertyId", p[1]);
+        AgHomeActivity home = agentHome(mail);
+        waitRows(AgHomeFrag.binding.rcy, 1);
+        row(AgHomeFrag.binding.rcy, 0).findViewById(R.id.btnaccepted).performClick();
+        AgHouseDetails d = next(home, AgHouseDetails.class);
+        confirm(p);
+        AgHouseDetails d2 = Robolectric.buildActivity(AgHouseDetails.class, d.getIntent()).setup().get();
+        visible(d2.getWindow().getDecorView(), R.id.llQr);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(d2, R.id.ivQR);
+        ScanQr s = next(d2, ScanQr.class);
+        Object asked = shadowOf(s).getLastRequestedPermission();
+        assertNotNull(asked);
+        onePopupAfterResumes(s); // the user has denied for good; the screen comes back twice
+        assertSame(asked, shadowOf(s).getLastRequestedPermission());
     }
 }
