@@ -25,6 +25,7 @@ public class ChatServer {
     private static final Map<String, List<Msg>> channels = new HashMap<>();
     private static long last;
     private static final java.util.Set<String> polled = new java.util.HashSet<>();
+    private static final Map<String, Integer> polls = new HashMap<>();
 
     public static void register(HttpServer server) {
         server.createContext("/time", ex -> send(ex, 200, new JSONArray().put(next()).toString()));
@@ -58,6 +59,11 @@ public class ChatServer {
     // True once a client polls the channel with a timetoken: from then on it receives what is published there.
     public static synchronized boolean subscribed(String channel) {
         return polled.contains(channel);
+    }
+
+    // How many subscribe requests (first connect and long polls) have named the channel.
+    public static synchronized int polls(String channel) {
+        return polls.getOrDefault(channel, 0);
     }
 
     private static synchronized long next() {
@@ -107,6 +113,9 @@ public class ChatServer {
     // messages newer than tt on the channels. Runs on its own thread so the server stays free.
     private static void subscribe(HttpExchange ex, String subKey, String[] chs, String tt) {
         long since = tt == null ? 0 : Long.parseLong(tt);
+        synchronized (ChatServer.class) {
+            for (String c : chs) polls.merge(c, 1, Integer::sum);
+        }
         Thread th = new Thread(() -> {
           try {
             JSONArray m = new JSONArray();

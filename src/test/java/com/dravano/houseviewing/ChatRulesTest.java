@@ -11,6 +11,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravano.houseviewing.agent.AgHomeActivity;
 import com.dravano.houseviewing.agent.activity.ChatAgentList;
@@ -26,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.chat.ChatServer;
 
@@ -41,6 +47,49 @@ public class ChatRulesTest extends JobTest {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure want to delete this message ?", Shadows.shadowOf(d).getTitle().toString());
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The chat as the screen itself lays it out within a second once the list holds n rows (unlike shown,
+     *  the list is not measured here). */
+    static List<String> onScreen(Activity chat, int n) {
+        RecyclerView rv = chat.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == n);
+        for (int i = 0; i < 10; i++) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View r = rv.getChildAt(i);
+            boolean me = r.findViewById(R.id.rootLayoutRight).getVisibility() == View.VISIBLE;
+            out.add((me ? "me:" : "them:") + ((TextView) r.findViewById(me ? R.id.tvRightMsg : R.id.tvLeftMsg)).getText());
+        }
+        return out;
+    }
+
+    /** Both screens: one subscription (no reconnects), live messages and deletes show without reopening. */
+    @Test
+    public void liveMessageAndDeleteShowOnAnOpenChat() throws Exception {
+        String[] p = pair(true);
+        say(p[2], p[3], "Hello");
+        ChatScreen chat = landlordChat(p[0]);
+        awaitShown(chat, "me:Hello");
+        waitFor(() -> ChatServer.subscribed(p[2]));
+        Thread.sleep(1000);
+        assertEquals("first connect and one long poll", 2, ChatServer.polls(p[2]));
+        say(p[2], p[4], "Hi");
+        assertEquals(List.of("me:Hello", "them:Hi"), onScreen(chat, 2));
+        delete(chat, 0);
+        assertEquals(List.of("them:Hi"), onScreen(chat, 1));
+
+        String[] q = pair(true);
+        say(q[2], q[4], "On my way");
+        com.dravano.houseviewing.agent.chat.ChatScreen agent = agentChat(q[1]);
+        awaitShown(agent, "me:On my way");
+        waitFor(() -> ChatServer.subscribed(q[2]));
+        Thread.sleep(1000);
+        assertEquals("first connect and one long poll", 2, ChatServer.polls(q[2]));
+        say(q[2], q[3], "Thanks");
+        assertEquals(List.of("me:On my way", "them:Thanks"), onScreen(agent, 2));
+        delete(agent, 0);
+        assertEquals(List.of("them:Thanks"), onScreen(agent, 1));
     }
 
     @Test

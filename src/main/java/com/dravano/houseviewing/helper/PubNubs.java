@@ -75,15 +75,15 @@ public class PubNubs {
                             case PNConnectedCategory:
                             case PNReconnectedCategory:
                             case PNDisconnectedCategory:
+                                break;
                             case PNUnexpectedDisconnectCategory:
                                 pubnub.reconnect();
                                 break;
                             default:
                                 break;
                         }
-                        // Runs for every subscribe or unsubscribe status whatever the category.
-                        // With no break, execution continues into the heartbeat case.
-                        pubnub.reconnect();
+                        // Only an unexpected disconnect reconnects. With no break, execution
+                        // continues into the heartbeat case.
                     case PNHeartbeatOperation:
                         if (status.isError()) {
                             // PNHeartbeatOperation error

@@ -71,9 +71,9 @@ public class PubNubChat {
         subscribeCallback = new SubscribeCallback() {
             @Override
             public void status(PubNub pubnub, PNStatus status) {
-                // For subscribe and unsubscribe status events, reconnect runs for the listed
-                // categories and again after the inner switch for any category; control then falls
-                // through to the heartbeat case, which does nothing.
+                // For subscribe and unsubscribe status events, reconnect runs only after an
+                // unexpected disconnect; control then falls through to the heartbeat case, which
+                // does nothing.
                 switch (status.getOperation()) {
                     case PNSubscribeOperation:
                     case PNUnsubscribeOperation:
@@ -81,11 +81,11 @@ public class PubNubChat {
                             case PNConnectedCategory:
                             case PNReconnectedCategory:
                             case PNDisconnectedCategory:
+                                break;
                             case PNUnexpectedDisconnectCategory:
                                 pubnub.reconnect();
                                 break;
                         }
-                        pubnub.reconnect();
                     case PNHeartbeatOperation:
                         if (status.isError()) {
                         }
@@ -147,6 +147,8 @@ public class PubNubChat {
         pubnub.time().async(new PNCallback<PNTimeResult>() {
             @Override
             public void onResponse(PNTimeResult result, PNStatus status) {
+                // A failed time request has no result, and the message is not published.
+                if (result == null) return;
                 time = "" + result.getTimetoken();
                 // This changes the caller's map, which then also holds "timeToken".
                 map.put("timeToken", time + "");
@@ -223,7 +225,8 @@ public class PubNubChat {
         pubnub.time().async(new PNCallback<PNTimeResult>() {
             @Override
             public void onResponse(PNTimeResult result, PNStatus status) {
-                time = "" + result.getTimetoken();
+                if (result != null)
+                    time = "" + result.getTimetoken();
             }
         });
         return time;
@@ -240,20 +243,25 @@ public class PubNubChat {
                 async(new PNCallback<PNDeleteMessagesResult>() {
                     @Override
                     public void onResponse(PNDeleteMessagesResult result, PNStatus status) {
-                        try {
-                            Log.e("time", String.valueOf(timeToken) + "," + String.valueOf(endTime));
-                            // pos must still index mChatList when the response arrives; otherwise
-                            // remove throws and the inner catch leaves the list unchanged.
-                            mChatList.remove(pos);
-                            adap.notifyItemRemoved(pos);
+                        // The row is removed only when the server deleted the message, and on the
+                        // UI thread, since the SDK calls back off the main thread.
+                        if (status.isError()) return;
+                        rv.post(() -> {
                             try {
-                                rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+                                Log.e("time", String.valueOf(timeToken) + "," + String.valueOf(endTime));
+                                // pos must still index mChatList when the response arrives; otherwise
+                                // remove throws and the inner catch leaves the list unchanged.
+                                mChatList.remove(pos);
+                                adap.notifyItemRemoved(pos);
+                                try {
+                                    rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+                                } catch (Exception e) {
+                                    Log.e("Exxx", e.toString());
+                                }
                             } catch (Exception e) {
-                                Log.e("Exxx", e.toString());
-                            }
-                        } catch (Exception e) {
 
-                        }
+                            }
+                        });
 
                     }
                 });

@@ -185,28 +185,31 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onRefreshChatList(JsonObject object) {
-        try {
-            Log.e("Refressh", "" + object);
-            JSONObject object1 = new JSONObject(object.toString());
-            if (!object1.has("nameValuePairs")) {
-                String date = object1.optString("date");
-                String image = object1.optString("image");
-                String timeTokem = object1.optString("timeToken");
-                String userId = object1.optString("userId");
-                String message = object1.optString("message");
-                MainChatList list = new MainChatList(date, image, timeTokem, message, userId);
-                mList.add(list);
-                adap.notifyItemInserted(mList.size());
-                try {
-                    binding.rv.scrollToPosition(mList.size() - 1);
-                    binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
-                } catch (Exception e) {
+        // PubNub calls back off the main thread, so the list and view change on the UI thread.
+        runOnUiThread(() -> {
+            try {
+                Log.e("Refressh", "" + object);
+                JSONObject object1 = new JSONObject(object.toString());
+                if (!object1.has("nameValuePairs")) {
+                    String date = object1.optString("date");
+                    String image = object1.optString("image");
+                    String timeTokem = object1.optString("timeToken");
+                    String userId = object1.optString("userId");
+                    String message = object1.optString("message");
+                    MainChatList list = new MainChatList(date, image, timeTokem, message, userId);
+                    mList.add(list);
+                    adap.notifyItemInserted(mList.size());
+                    try {
+                        binding.rv.scrollToPosition(mList.size() - 1);
+                        binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
+                    } catch (Exception e) {
+                    }
                 }
+                binding.rv.scrollToPosition(mList.size() - 1);
+                binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
+            } catch (Exception e) {
             }
-            binding.rv.scrollToPosition(mList.size() - 1);
-            binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
-        } catch (Exception e) {
-        }
+        });
         // Scrolls again 100 ms later, so the scroll targets the list after the new row has been
         // laid out.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

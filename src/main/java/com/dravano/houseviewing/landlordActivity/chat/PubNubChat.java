@@ -76,16 +76,17 @@ public class PubNubChat {
                     // subscribe and unsubscribe operations
                     case PNSubscribeOperation:
                     case PNUnsubscribeOperation:
+                        // Only an unexpected disconnect needs a reconnect.
                         switch (status.getCategory()) {
                             case PNConnectedCategory:
                             case PNReconnectedCategory:
                             case PNDisconnectedCategory:
+                                break;
                             case PNUnexpectedDisconnectCategory:
                                 pubnub.reconnect();
                                 break;
                             default:
                         }
-                        pubnub.reconnect();
                     case PNHeartbeatOperation:
 
                         if (status.isError()) {
@@ -148,6 +149,8 @@ public class PubNubChat {
         pubnub.time().async(new PNCallback<PNTimeResult>() {
             @Override
             public void onResponse(PNTimeResult result, PNStatus status) {
+                // A failed time request has no result, and the message is not published.
+                if (result == null) return;
                 time = "" + result.getTimetoken();
 
                 // This changes the caller's map and replaces any "timeToken" already in it.
@@ -211,7 +214,8 @@ public class PubNubChat {
         pubnub.time().async(new PNCallback<PNTimeResult>() {
             @Override
             public void onResponse(PNTimeResult result, PNStatus status) {
-                time = "" + result.getTimetoken();
+                if (result != null)
+                    time = "" + result.getTimetoken();
 
             }
         });
@@ -219,8 +223,8 @@ public class PubNubChat {
     }
 
     /**
-     * Deletes the channel's messages between the start and end timetokens. When the response
-     * arrives, row pos is removed from mChatList and adap, so both must be the list and adapter
+     * Deletes the channel's messages between the start and end timetokens. When the delete
+     * succeeds, row pos is removed from mChatList and adap, so both must be the list and adapter
      * that rv shows.
      */
     public void deleteMsg(String chnl, final Long timeToken, final Long endTime, final ArrayList<MainChatList> mChatList, final AdapterMainChat adap, final int pos, final RecyclerView rv) {
@@ -233,26 +237,31 @@ public class PubNubChat {
                 .async(new PNCallback<PNDeleteMessagesResult>() {
                     @Override
                     public void onResponse(PNDeleteMessagesResult result, PNStatus status) {
+                        // A failed delete leaves the row. The SDK calls back off the main thread,
+                        // so the row is removed on the UI thread.
+                        if (status.isError()) return;
                         // If pos is out of range, for example after the row was already removed,
                         // remove throws. The error is logged and notifyItemRemoved is skipped.
-                        try {
-                            Log.e("timeLandlord", String.valueOf(timeToken) + "," + String.valueOf(endTime) + " " + pos);
-                            // The row leaves the list before notifyItemRemoved, so the adapter
-                            // already reports the smaller count when it is notified.
-                            mChatList.remove(pos);
-                            Log.e("1", "12");
-                            adap.notifyItemRemoved(pos);
-                            Log.e("1", "1");
+                        rv.post(() -> {
                             try {
-                                // Scrolls to the last remaining row. Errors here are caught
-                                // separately so they do not undo the removal above.
-                                rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
-                            } catch (Exception ex) {
-                                Log.e("Exxx", ex.toString());
+                                Log.e("timeLandlord", String.valueOf(timeToken) + "," + String.valueOf(endTime) + " " + pos);
+                                // The row leaves the list before notifyItemRemoved, so the adapter
+                                // already reports the smaller count when it is notified.
+                                mChatList.remove(pos);
+                                Log.e("1", "12");
+                                adap.notifyItemRemoved(pos);
+                                Log.e("1", "1");
+                                try {
+                                    // Scrolls to the last remaining row. Errors here are caught
+                                    // separately so they do not undo the removal above.
+                                    rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+                                } catch (Exception ex) {
+                                    Log.e("Exxx", ex.toString());
+                                }
+                            } catch (Exception e) {
+                                Log.e("<ain>", e.toString());
                             }
-                        } catch (Exception e) {
-                            Log.e("<ain>", e.toString());
-                        }
+                        });
                     }
                 });
 
