@@ -53,6 +53,7 @@ public class AdapterBusinessList  extends RecyclerView.Adapter<AdapterBusinessLi
         // Label format: "Name (DoorNo, Street City Postcode)".
         rb.setText(bl.getBusinessName()+" ("+bl.getBusinessDoorNo()+", "+bl.getBusinessStreetName()+" "+bl.getBusinessCity()+" "+bl.getBusinessPostcode()+")");
         rb.setTextSize(13);
+        holder.binding.rg.removeAllViews();
         holder.binding.rg.addView(rb);
 
         // This listener also fires on uncheck, for example when another row clears this group.

@@ -153,6 +153,7 @@ public class AdapterHomeLandlord extends RecyclerView.Adapter<AdapterHomeLandlor
                 lp.copyFrom(window.getAttributes());
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                window.setAttributes(lp);
                 dialog.show();
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 

@@ -70,8 +70,9 @@ public class AdapterTimer extends RecyclerView.Adapter<AdapterTimer.Holder> {
             // at click time.
             binding.getRoot().setOnClickListener(v -> {
                 // getAdapterPosition can return RecyclerView.NO_POSITION (-1) if the tap lands
-                // while the list is being laid out again.
-                mitemclick.onClick(getAdapterPosition());
+                // while the list is being laid out again; such a tap is ignored.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                    mitemclick.onClick(getAdapterPosition());
             });
         }
 

@@ -59,7 +59,10 @@ public class DialogBox {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyDialogTheme);
         builder.setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton("Ok", (dialog, id) -> dialog.dismiss());
+                .setPositiveButton("Ok", (dialog, id) -> {
+                    dialog.dismiss();
+                    if (isFInish) ((Activity) context).finish();
+                });
         AlertDialog dialog = builder.create();
         dialog.show();
         Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -219,7 +222,7 @@ public class DialogBox {
 
                     }
                 } catch (Exception e) {
-
+                    DialogBox.hide();
                 }
 
             }

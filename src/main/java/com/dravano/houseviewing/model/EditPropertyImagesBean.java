@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Pairs an image bitmap with an isUrl flag.
  */
 public class EditPropertyImagesBean implements Serializable {
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
     /**
      * False with the no-arg constructor; the two-argument constructor can set it to null.
      */
