@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -111,8 +112,10 @@ public class AgentHomeRulesTest extends JobTest {
         click(d2, R.id.ivQR);
         ScanQr s = next(d2, ScanQr.class);
         s.handleResult(new Result("not-a-property-code", null, null, BarcodeFormat.QR_CODE));
-        awaitDialog("This QR code does not belong to any of your viewings.");
+        AlertDialog refusal = awaitDialog("This QR code does not belong to any of your viewings.");
         assertFalse(s.isFinishing()); // the screen stays open under the message until Ok
+        AgentAccountTest.ok(refusal);
+        assertTrue(s.isFinishing());
         assertFalse(shadowOf(s).getResultCode() == android.app.Activity.RESULT_OK);
         assertEquals("0", post("secure/viewPropertyDetails", token, "propertyId", p[1]).optJSONObject("response").optString("keyStatusId"));
     }

@@ -47,7 +47,7 @@ public abstract class JobTest {
         server = StubServer.start(URI.create(AppConstant.BASE_SERVICE_URL).getPort());
         // The provider that gives Picasso.get() its context (declared in the manifest; Robolectric does not create it).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        // The user has granted what the app asks for (the app re-asks at once on a denial).
+        // The user has granted what the app asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,

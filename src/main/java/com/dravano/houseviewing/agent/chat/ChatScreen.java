@@ -2,6 +2,7 @@ package com.dravano.houseviewing.agent.chat;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -185,34 +186,36 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onRefreshChatList(JsonObject object) {
         // PubNub calls back off the main thread, so the list and view change on the UI thread.
-        runOnUiThread(() -> {
-            try {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> onRefreshChatList(object));
+            return;
+        }
+        try {
 
 
-                Log.e("Refressh", "" + object);
-                JSONObject jsonObject = new JSONObject(object.toString());
-                if (!jsonObject.has("nameValuePairs")) {
-                    String date = jsonObject.optString("date");
-                    String image = jsonObject.optString("image");
-                    String timeToken = jsonObject.optString("timeToken");
-                    String userId = jsonObject.optString("userId");
-                    String message = jsonObject.optString("message");
-                    MainChatList ld = new MainChatList(date, image, timeToken, message, userId);
-                    mList.add(ld);
-                    // Only the new last row is announced, so existing rows are not rebound.
-                    adap.notifyItemInserted(mList.size() - 1);
-                    try {
-                        binding.rv.scrollToPosition(mList.size() - 1);
-                        binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
-                    } catch (Exception e) {
+            Log.e("Refressh", "" + object);
+            JSONObject jsonObject = new JSONObject(object.toString());
+            if (!jsonObject.has("nameValuePairs")) {
+                String date = jsonObject.optString("date");
+                String image = jsonObject.optString("image");
+                String timeToken = jsonObject.optString("timeToken");
+                String userId = jsonObject.optString("userId");
+                String message = jsonObject.optString("message");
+                MainChatList ld = new MainChatList(date, image, timeToken, message, userId);
+                mList.add(ld);
+                // Only the new last row is announced, so existing rows are not rebound.
+                adap.notifyItemInserted(mList.size() - 1);
+                try {
+                    binding.rv.scrollToPosition(mList.size() - 1);
+                    binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
+                } catch (Exception e) {
                     
-                    }
                 }
-                binding.rv.scrollToPosition(mList.size() - 1);
-                binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
-            } catch (Exception e) {
             }
-        });
+            binding.rv.scrollToPosition(mList.size() - 1);
+            binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
+        } catch (Exception e) {
+        }
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -1,6 +1,7 @@
 package com.dravano.houseviewing.agent.chat;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -246,22 +247,24 @@ public class PubNubChat {
                         // The row is removed only when the server deleted the message, and on the
                         // UI thread, since the SDK calls back off the main thread.
                         if (status.isError()) return;
-                        rv.post(() -> {
+                        if (Looper.myLooper() != Looper.getMainLooper()) {
+                            rv.post(() -> onResponse(result, status));
+                            return;
+                        }
+                        try {
+                            Log.e("time", String.valueOf(timeToken) + "," + String.valueOf(endTime));
+                            // pos must still index mChatList when the response arrives; otherwise
+                            // remove throws and the inner catch leaves the list unchanged.
+                            mChatList.remove(pos);
+                            adap.notifyItemRemoved(pos);
                             try {
-                                Log.e("time", String.valueOf(timeToken) + "," + String.valueOf(endTime));
-                                // pos must still index mChatList when the response arrives; otherwise
-                                // remove throws and the inner catch leaves the list unchanged.
-                                mChatList.remove(pos);
-                                adap.notifyItemRemoved(pos);
-                                try {
-                                    rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
-                                } catch (Exception e) {
-                                    Log.e("Exxx", e.toString());
-                                }
+                                rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
                             } catch (Exception e) {
-
+                                Log.e("Exxx", e.toString());
                             }
-                        });
+                        } catch (Exception e) {
+
+                        }
 
                     }
                 });

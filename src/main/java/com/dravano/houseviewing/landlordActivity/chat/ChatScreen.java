@@ -2,6 +2,7 @@ package com.dravano.houseviewing.landlordActivity.chat;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -186,30 +187,32 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onRefreshChatList(JsonObject object) {
         // PubNub calls back off the main thread, so the list and view change on the UI thread.
-        runOnUiThread(() -> {
-            try {
-                Log.e("Refressh", "" + object);
-                JSONObject object1 = new JSONObject(object.toString());
-                if (!object1.has("nameValuePairs")) {
-                    String date = object1.optString("date");
-                    String image = object1.optString("image");
-                    String timeTokem = object1.optString("timeToken");
-                    String userId = object1.optString("userId");
-                    String message = object1.optString("message");
-                    MainChatList list = new MainChatList(date, image, timeTokem, message, userId);
-                    mList.add(list);
-                    adap.notifyItemInserted(mList.size());
-                    try {
-                        binding.rv.scrollToPosition(mList.size() - 1);
-                        binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
-                    } catch (Exception e) {
-                    }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> onRefreshChatList(object));
+            return;
+        }
+        try {
+            Log.e("Refressh", "" + object);
+            JSONObject object1 = new JSONObject(object.toString());
+            if (!object1.has("nameValuePairs")) {
+                String date = object1.optString("date");
+                String image = object1.optString("image");
+                String timeTokem = object1.optString("timeToken");
+                String userId = object1.optString("userId");
+                String message = object1.optString("message");
+                MainChatList list = new MainChatList(date, image, timeTokem, message, userId);
+                mList.add(list);
+                adap.notifyItemInserted(mList.size());
+                try {
+                    binding.rv.scrollToPosition(mList.size() - 1);
+                    binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
+                } catch (Exception e) {
                 }
-                binding.rv.scrollToPosition(mList.size() - 1);
-                binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
-            } catch (Exception e) {
             }
-        });
+            binding.rv.scrollToPosition(mList.size() - 1);
+            binding.rv.smoothScrollToPosition(binding.rv.getAdapter().getItemCount() - 1);
+        } catch (Exception e) {
+        }
         // Scrolls again 100 ms later, so the scroll targets the list after the new row has been
         // laid out.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

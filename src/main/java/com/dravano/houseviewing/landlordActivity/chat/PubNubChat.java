@@ -1,6 +1,7 @@
 package com.dravano.houseviewing.landlordActivity.chat;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -240,28 +241,30 @@ public class PubNubChat {
                         // A failed delete leaves the row. The SDK calls back off the main thread,
                         // so the row is removed on the UI thread.
                         if (status.isError()) return;
+                        if (Looper.myLooper() != Looper.getMainLooper()) {
+                            rv.post(() -> onResponse(result, status));
+                            return;
+                        }
                         // If pos is out of range, for example after the row was already removed,
                         // remove throws. The error is logged and notifyItemRemoved is skipped.
-                        rv.post(() -> {
+                        try {
+                            Log.e("timeLandlord", String.valueOf(timeToken) + "," + String.valueOf(endTime) + " " + pos);
+                            // The row leaves the list before notifyItemRemoved, so the adapter
+                            // already reports the smaller count when it is notified.
+                            mChatList.remove(pos);
+                            Log.e("1", "12");
+                            adap.notifyItemRemoved(pos);
+                            Log.e("1", "1");
                             try {
-                                Log.e("timeLandlord", String.valueOf(timeToken) + "," + String.valueOf(endTime) + " " + pos);
-                                // The row leaves the list before notifyItemRemoved, so the adapter
-                                // already reports the smaller count when it is notified.
-                                mChatList.remove(pos);
-                                Log.e("1", "12");
-                                adap.notifyItemRemoved(pos);
-                                Log.e("1", "1");
-                                try {
-                                    // Scrolls to the last remaining row. Errors here are caught
-                                    // separately so they do not undo the removal above.
-                                    rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
-                                } catch (Exception ex) {
-                                    Log.e("Exxx", ex.toString());
-                                }
-                            } catch (Exception e) {
-                                Log.e("<ain>", e.toString());
+                                // Scrolls to the last remaining row. Errors here are caught
+                                // separately so they do not undo the removal above.
+                                rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+                            } catch (Exception ex) {
+                                Log.e("Exxx", ex.toString());
                             }
-                        });
+                        } catch (Exception e) {
+                            Log.e("<ain>", e.toString());
+                        }
                     }
                 });
 
