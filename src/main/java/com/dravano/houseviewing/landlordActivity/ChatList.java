@@ -115,7 +115,7 @@ public class ChatList extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
-
+                    DialogBox.showDialog(context,AppConstant.NETWORK_ERROR);
                 }
             }
         });

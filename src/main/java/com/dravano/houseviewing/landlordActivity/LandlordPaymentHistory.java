@@ -147,6 +147,7 @@ public class LandlordPaymentHistory extends AppCompatActivity {
                catch (Exception e)
                {
                    DialogBox.hide();
+                   DialogBox.showDialog(LandlordPaymentHistory.this,AppConstant.NETWORK_ERROR);
                }
 
 

@@ -145,6 +145,7 @@ public class LandlordYourviewing extends AppCompatActivity {
                 catch (Exception e)
                 {
                     DialogBox.hide();
+                    DialogBox.showDialog(LandlordYourviewing.this,AppConstant.NETWORK_ERROR);
                 }
 
             }

@@ -222,6 +222,7 @@ public class AdapterAgentLeftMenu extends RecyclerView.Adapter<AdapterAgentLeftM
                     }
                 } catch (Exception e) {
                     DialogBox.hide();
+                    DialogBox.showDialog(context, AppConstant.NETWORK_ERROR);
                 }
             }
         });

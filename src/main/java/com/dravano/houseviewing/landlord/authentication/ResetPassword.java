@@ -171,7 +171,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
                         DialogBox.showDialog(ResetPassword.this, jsonObject.optString("message"));
                     }
                 } catch (Exception ignored) {
-
+                    DialogBox.showDialog(ResetPassword.this, AppConstant.NETWORK_ERROR);
                 }
 
             }
