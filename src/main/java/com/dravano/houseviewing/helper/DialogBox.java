@@ -83,7 +83,7 @@ public class DialogBox {
         loadingDialog.setContentView(R.layout.dialog_loader);
         // This view belongs to this dialog's layout, so it stays valid only while this loader is
         // the current one.
-        avi = (LoadingView) loadingDialog.findViewById(R.id.loadingView);
+        avi = loadingDialog.findViewById(R.id.loadingView);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = loadingDialog.getWindow();
         layoutParams.copyFrom(window.getAttributes());
@@ -141,8 +141,8 @@ public class DialogBox {
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.logoutpop);
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
-        TextView tvOk = (TextView) dialog.findViewById(R.id.tvOk);
+        TextView tvCancel = dialog.findViewById(R.id.tvCancel);
+        TextView tvOk = dialog.findViewById(R.id.tvOk);
         tvCancel.setOnClickListener(v -> dialog.dismiss());
         tvOk.setOnClickListener(v -> {
             if (!IsNetworkAvailable.isNetworkAvailable(context)) {
