@@ -193,8 +193,7 @@ public class DialogBox {
                         }
 
                         try {
-                            String msg = object.optString("message");
-                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, object.optString("message"), Toast.LENGTH_SHORT).show();
                             // Preferences are cleared before launching ChooseActivity. NEW_TASK
                             // with CLEAR_TASK drops the back stack, so back cannot return to
                             // signed-in screens.
@@ -214,8 +213,7 @@ public class DialogBox {
 
                         }
                         try {
-                            String msg = object.optString("message");
-                            DialogBox.showDialog(context, msg);
+                            DialogBox.showDialog(context, object.optString("message"));
                         } catch (Exception e) {
 
                         }
@@ -234,9 +232,7 @@ public class DialogBox {
      * Always empty, so the logout request carries no fields.
      */
     private static Map<String, String> params() {
-        Map<String, String> params = new HashMap<String, String>();
-
-        return params;
+        return new HashMap<>();
     }
 
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
-import android.view.Window;
 
 import com.dravano.houseviewing.R;
 
@@ -15,8 +14,7 @@ public class StatusBarcolor {
      */
     public static void setStatusbarColor(Context context){
         Activity activity= (Activity) context;
-        Window window = activity.getWindow();
-        window.setStatusBarColor(context.getResources().getColor(R.color.colorPrimary));
+        activity.getWindow().setStatusBarColor(context.getResources().getColor(R.color.colorPrimary));
         if (Build.VERSION.SDK_INT < 26) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
