@@ -1,6 +1,7 @@
 package com.dravano.houseviewing.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -89,7 +90,7 @@ public class AdapterBusinessList  extends RecyclerView.Adapter<AdapterBusinessLi
                     // Already made a choice, and another choice was made
                     if (lastCheckedRadioGroup != null &&
                             lastCheckedRadioGroup.getCheckedRadioButtonId() != group.getCheckedRadioButtonId() &&
-                            lastCheckedRadioGroup.getCheckedRadioButtonId() != -1) {
+                            lastCheckedRadioGroup.getCheckedRadioButtonId() != View.NO_ID) {
                         // Reset the last group (so only one choice can be made)
                         lastCheckedRadioGroup.clearCheck();
                     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.dravano.houseviewing.R;
 import com.dravano.houseviewing.databinding.AdapchatBinding;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.helper.DateUtil;
 import com.dravano.houseviewing.helper.SharedPreferenceVariable;
 import com.dravano.houseviewing.landlordActivity.chat.ChatScreen;
@@ -50,7 +51,7 @@ public class AdapterMainChat extends RecyclerView.Adapter<AdapterMainChat.MyView
         final MainChatList cm = mlist.get(position);
         // The sender is compared with the id read from preferences at bind time, not with the
         // constructor's userId.
-        final String userId = SharedPreferenceVariable.loadSavedPreferences(context, "LandLordId");
+        final String userId = SharedPreferenceVariable.loadSavedPreferences(context, AppConstant.Shar_LandLordId);
         if (cm.getUserId().equalsIgnoreCase(userId)) {
             // The right-hand bubble shows only when there is message text, so an image-only
             // message shows just the avatar and date.
@@ -80,7 +81,7 @@ public class AdapterMainChat extends RecyclerView.Adapter<AdapterMainChat.MyView
                         public void onClick(DialogInterface dialog, int which) {
                             // Preferences are re-read when Yes is tapped, so nothing is deleted if
                             // the saved id changed after the row was bound.
-                            if (userId.equalsIgnoreCase(SharedPreferenceVariable.loadSavedPreferences(context, "LandLordId"))) {
+                            if (userId.equalsIgnoreCase(SharedPreferenceVariable.loadSavedPreferences(context, AppConstant.Shar_LandLordId))) {
                                 // deleteMessage gets this message's time token and the next
                                 // message's token. For the last message it gets an empty string
                                 // and the message's own token instead.

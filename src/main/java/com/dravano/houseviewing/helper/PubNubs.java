@@ -47,8 +47,8 @@ public class PubNubs {
     public void initPubNub(Context context) {
         pnConfiguration = new PNConfiguration();
         // Both keys come from saved preferences under "subscribeKey" and "publishKey".
-        pnConfiguration.setSubscribeKey(SharedPreferenceVariable.loadSavedPreferences(context, "subscribeKey"));
-        pnConfiguration.setPublishKey(SharedPreferenceVariable.loadSavedPreferences(context, "publishKey"));
+        pnConfiguration.setSubscribeKey(SharedPreferenceVariable.loadSavedPreferences(context, AppConstant.Shar_subscribeKey));
+        pnConfiguration.setPublishKey(SharedPreferenceVariable.loadSavedPreferences(context, AppConstant.Shar_publishKey));
         pnConfiguration.setSecure(true);
         if (System.getProperty("houseviewing.pubnub") != null)
             pnConfiguration.setOrigin(System.getProperty("houseviewing.pubnub")).setSecure(false);

@@ -15,7 +15,7 @@ public class StatusBarcolor {
     public static void setStatusbarColor(Context context){
         Activity activity= (Activity) context;
         activity.getWindow().setStatusBarColor(context.getResources().getColor(R.color.colorPrimary));
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
