@@ -44,7 +44,7 @@ public class Utils {
     /**
      * Weekday label ("Mon") of a "d-M-yyyy" date; "" when it does not parse.
      */
-    public static String getWeekend(String date) {
+    public static String getWeekday(String date) {
         try {
             return new SimpleDateFormat("EEE", Locale.ENGLISH).format(new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).parse(date));
         } catch (ParseException e) {

@@ -49,8 +49,8 @@ public class AdapterScheduler extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        // The title is the part before the first "-", a newline, then Utils.getWeekend of the
-        // whole string. For example, "a-b" gives "a", a newline, then getWeekend("a-b").
-        return list.get(position).split("-")[0]+"\n"+ Utils.getWeekend(list.get(position));
+        // The title is the part before the first "-", a newline, then Utils.getWeekday of the
+        // whole string. For example, "a-b" gives "a", a newline, then getWeekday("a-b").
+        return list.get(position).split("-")[0]+"\n"+ Utils.getWeekday(list.get(position));
     }
 }

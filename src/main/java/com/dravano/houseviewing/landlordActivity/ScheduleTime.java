@@ -98,11 +98,11 @@ public class ScheduleTime extends AppCompatActivity {
         for (int i = 0; i < list.size(); i++) {
             String fr[] = list.get(i).split("-");
             // Only the first row starts checked, which keeps it consistent with loca = 0. fr[0] is
-            // the day number shown; the full string goes to Utils.getWeekend.
+            // the day number shown; the full string goes to Utils.getWeekday.
             if (i == 0) {
-                list1.add(new SheduleModel("" + fr[0], "" + Utils.getWeekend(list.get(i)), true));
+                list1.add(new SheduleModel("" + fr[0], "" + Utils.getWeekday(list.get(i)), true));
             } else {
-                list1.add(new SheduleModel("" + fr[0], "" + Utils.getWeekend(list.get(i)), false));
+                list1.add(new SheduleModel("" + fr[0], "" + Utils.getWeekday(list.get(i)), false));
             }
         }
         AdapterTimer adapter = new AdapterTimer(list1);
