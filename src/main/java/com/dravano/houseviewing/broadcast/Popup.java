@@ -150,12 +150,12 @@ public class Popup extends BroadcastReceiver {
                             public void onResponse(Object response) {
                                 try{
                                     DialogBox.hide();
-                                    JSONObject jsonObject_edit = new JSONObject(response.toString());
+                                    JSONObject jsonObject = new JSONObject(response.toString());
                                     // The status is compared as the string "200", with case
                                     // ignored, and both branches show the server's message. A body
                                     // that is not JSON is swallowed and no dialog appears.
-                                    if (jsonObject_edit.optString("error_type").equalsIgnoreCase("200")) {
-                                          DialogBox.showDialog(context, jsonObject_edit.optString("message"));
+                                    if (jsonObject.optString("error_type").equalsIgnoreCase("200")) {
+                                          DialogBox.showDialog(context, jsonObject.optString("message"));
                                         try{mp.pause();
                                             mp.stop();
                                             countDownTimer.cancel();
@@ -168,7 +168,7 @@ public class Popup extends BroadcastReceiver {
                                         countDownTimer.cancel();
                                         countDownTimer.onFinish();
                                         dialog.dismiss();}catch (Exception ex){}
-                                            DialogBox.showDialog(context, jsonObject_edit.optString("message"));
+                                            DialogBox.showDialog(context, jsonObject.optString("message"));
 
 
                                     }
