@@ -50,7 +50,6 @@ public class AdapterChatList extends RecyclerView.Adapter<AdapterChatList.Holder
     public void onBindViewHolder(@NonNull Holder holder, final int position) {
         holder.binding.setModel(list.get(position));
         final ChatBean bean = list.get(position);
-        holder.binding.setModel(list.get(position));
 
         // getChatCount() is dereferenced before the empty test, so it must be non-null. Both ""
         // and "0" hide the unread badge.

@@ -99,8 +99,6 @@ public class PubNubs {
 
                 if (message.getChannel() != null) {
 
-                    message.getMessage();
-                    message.getMessage();
                     Log.e("Msgs", message.getMessage().toString());
                     // The payload is wrapped as a string under "list", so the callback receives
                     // JSON text, not a parsed object.
