@@ -202,7 +202,7 @@ public class Popup extends BroadcastReceiver {
             countDownTimer.cancel();
         }catch(Exception ex){}
         progress = 1;
-        endTime = Integer.parseInt("120");
+        endTime = 120;
         // Runs 120 s in 1 s ticks. Tick n shows n of 120 and then advances progress, so after tick
         // 99 progress is 100 and the alert closes at about 99 s.
         countDownTimer= new CountDownTimer(120000, 1000) {
