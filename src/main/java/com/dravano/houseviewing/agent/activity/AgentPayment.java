@@ -81,7 +81,7 @@ public class AgentPayment extends AppCompatActivity implements View.OnClickListe
 
         // Looked up by id rather than through the binding. The country dialog opens against this
         // picker.
-        spinner_country = (CountryCodePicker) findViewById(R.id.spinner_country);
+        spinner_country = findViewById(R.id.spinner_country);
         exCountry = findViewById(R.id.exCountry);
 
         binding.ivBack.setOnClickListener(this);

@@ -50,7 +50,7 @@ public class AdapteragentChatList extends RecyclerView.Adapter<AdapteragentChatL
         } else {
             holder.binding.llcount.setVisibility(View.GONE);
         }
-        ((Holder) holder).binding.ll.setOnClickListener(new View.OnClickListener() {
+        holder.binding.ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (list.get(position).getChatStatus().equalsIgnoreCase("0")) {

@@ -525,7 +525,7 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
                 Bitmap smallMarker = Bitmap.createScaledBitmap(b, 50, 50, false);
                 markerRed = mMap.addMarker(new MarkerOptions().position(new LatLng(latitudeGPS, longitudeGPS)).icon(BitmapDescriptorFactory.fromBitmap(smallMarker)));
                 // Centres on the tracker position at zoom level 12.
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitudeGPS, longitudeGPS), (float) 12.0));
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitudeGPS, longitudeGPS), 12.0f));
             }
         } catch (Exception e) {
             e.printStackTrace();
