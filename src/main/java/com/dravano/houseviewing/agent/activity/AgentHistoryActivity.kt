@@ -87,7 +87,7 @@ class AgentHistoryActivity : AppCompatActivity() {
                                 val propertyName = object1.optString("propertyName")
                                 val propertyDoorNo = object1.optString("propertyDoorNo")
                                 val propertyStreetName = object1.optString("propertyStreetName")
-                                val property = object1.optString("propertyLocation")
+                                val propertyLocation = object1.optString("propertyLocation")
 
                                 val propertyPostcode = object1.optString("propertyPostcode")
                                 val propertyStatus = object1.optString("propertyStatus")
@@ -99,7 +99,7 @@ class AgentHistoryActivity : AppCompatActivity() {
                                     propertyName,
                                     propertyDoorNo,
                                     propertyStreetName,
-                                    property,
+                                    propertyLocation,
                                     propertyPostcode,
                                     propertyStatus,
                                     propertyStatusText,

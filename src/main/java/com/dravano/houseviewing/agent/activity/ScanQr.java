@@ -41,7 +41,7 @@ public class ScanQr extends AppCompatActivity implements ZXingScannerView.Result
 
     private static final int REQUEST_CAMERA = 1;
     private ZXingScannerView mScannerView;
-    private final int REQUEST_CODE_LIVE_STREAMING = 10;
+    private final int REQUEST_CODE_CAMERA_PERMISSION = 10;
     private Context context;
 
     private static final String FLASH_STATE = "FLASH_STATE";
@@ -102,7 +102,7 @@ public class ScanQr extends AppCompatActivity implements ZXingScannerView.Result
                 initCamera();
             } else if (!cameraAsked || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 cameraAsked = true;
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_LIVE_STREAMING);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_CAMERA_PERMISSION);
             }
         } else initCamera();
 

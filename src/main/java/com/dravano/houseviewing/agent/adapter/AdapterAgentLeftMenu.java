@@ -149,11 +149,10 @@ public class AdapterAgentLeftMenu extends RecyclerView.Adapter<AdapterAgentLeftM
     }
 
     /**
-     * The parameter named context here is the activity class to launch. this.context is the host
-     * activity.
+     * Starts the given activity class from the host activity.
      */
-    public void loadClass(Class context) {
-        Intent i = new Intent(this.context, context);
+    public void loadClass(Class activityClass) {
+        Intent i = new Intent(this.context, activityClass);
         this.context.startActivity(i);
     }
 

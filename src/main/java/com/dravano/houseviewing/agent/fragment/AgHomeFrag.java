@@ -547,9 +547,9 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
     /**
      * The argument is sent as activeStatus: "1" from the go button, "2" from the stop button.
      */
-    private void setStatus(String url) {
+    private void setStatus(String activeStatus) {
         DialogBox.showLoader(getActivity());
-        VolleyUtils.POST_METHOD(getActivity(), AppConstant.KEY_GET_MY_AGENT_STATUS, getParamsStatus(url), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(getActivity(), AppConstant.KEY_GET_MY_AGENT_STATUS, getParamsStatus(activeStatus), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();
@@ -598,9 +598,9 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
     /**
      * The argument is sent unchanged as the activeStatus parameter.
      */
-    private Map<String, String> getParamsStatus(String url) {
+    private Map<String, String> getParamsStatus(String activeStatus) {
         Map<String, String> p = new HashMap<>();
-        p.put("activeStatus", url);
+        p.put("activeStatus", activeStatus);
         return p;
     }
 
