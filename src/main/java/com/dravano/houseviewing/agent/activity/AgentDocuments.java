@@ -420,13 +420,12 @@ public class AgentDocuments extends AppCompatActivity implements View.OnClickLis
             int orientation = ExifInterface.ORIENTATION_NORMAL;
             orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, orientation);
             Matrix matrix = new Matrix();
-            // EXIF orientation 6, 3 and 8 are the rotate-90, rotate-180 and rotate-270 values; any
-            // other value leaves the identity matrix.
-            if (orientation == 6) {
+            // Any other orientation leaves the identity matrix.
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
             // With the identity matrix this only copies the bitmap. The filter flag smooths
@@ -853,7 +852,7 @@ public class AgentDocuments extends AppCompatActivity implements View.OnClickLis
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 // Bearer token read from the saved "access_token" preference on every request.
-                params.put("Authorization", "Bearer " + SharedPreferenceVariable.loadSavedPreferences(AgentDocuments.this,"access_token"));
+                params.put("Authorization", "Bearer " + SharedPreferenceVariable.loadSavedPreferences(AgentDocuments.this, AppConstant.Shar_AccessToken));
                 return params;
             }
 

@@ -414,7 +414,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
         fileUti = null;
         fileDBS = null;
         final CharSequence[] items = {"Take Photo", "Choose from Gallery", "Select Document", "Cancel"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, PICKFILE_RESULT_CODE);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("Add Photo!");
         builder.setItems(items, (dialog, item) -> {
             boolean result = Utility.checkPermission(AgentUploadedDocuments.this);
@@ -1060,7 +1060,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
                 // The token is read from shared preferences each time the headers are built.
-                headers.put("Authorization", "Bearer " + SharedPreferenceVariable.loadSavedPreferences(AgentUploadedDocuments.this, "access_token"));
+                headers.put("Authorization", "Bearer " + SharedPreferenceVariable.loadSavedPreferences(AgentUploadedDocuments.this, AppConstant.Shar_AccessToken));
                 return headers;
             }
 

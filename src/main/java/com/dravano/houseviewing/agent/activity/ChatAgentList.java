@@ -75,8 +75,8 @@ public class ChatAgentList extends AppCompatActivity {
                     if (jsonObject.optString("error_type").equalsIgnoreCase("200")) {
                         mChatList.clear();
                         JSONObject object = jsonObject.optJSONObject("response");
-                        SharedPreferenceVariable.savePreferences(ChatAgentList.this, "publishKey", object.optString("publishKey"));
-                        SharedPreferenceVariable.savePreferences(ChatAgentList.this, "subscribeKey", object.optString("subscribeKey"));
+                        SharedPreferenceVariable.savePreferences(ChatAgentList.this, AppConstant.Shar_publishKey, object.optString("publishKey"));
+                        SharedPreferenceVariable.savePreferences(ChatAgentList.this, AppConstant.Shar_subscribeKey, object.optString("subscribeKey"));
                         JSONArray jsonArray = object.optJSONArray("propertyList");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject obj = jsonArray.getJSONObject(i);

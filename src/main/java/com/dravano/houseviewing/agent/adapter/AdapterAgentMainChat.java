@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.dravano.houseviewing.R;
 import com.dravano.houseviewing.agent.chat.ChatScreen;
 import com.dravano.houseviewing.databinding.AdapchatBinding;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.helper.DateUtil;
 import com.dravano.houseviewing.helper.SharedPreferenceVariable;
 import com.dravano.houseviewing.model.MainChatList;
@@ -48,7 +49,7 @@ public class AdapterAgentMainChat extends RecyclerView.Adapter<AdapterAgentMainC
     @Override
     public void onBindViewHolder(@NonNull final AdapterAgentMainChat.MyViewHolder holder, final int position) {
         final MainChatList cm = mlist.get(position);
-        final String userId = SharedPreferenceVariable.loadSavedPreferences(context, "LandLordId");
+        final String userId = SharedPreferenceVariable.loadSavedPreferences(context, AppConstant.Shar_LandLordId);
 
         if (cm.getUserId().equalsIgnoreCase(userId)) {
 
@@ -80,7 +81,7 @@ public class AdapterAgentMainChat extends RecyclerView.Adapter<AdapterAgentMainC
 
                                 // The saved id is read again at click time, so the delete is
                                 // dropped if it changed since the bind.
-                                if (userId.equalsIgnoreCase(SharedPreferenceVariable.loadSavedPreferences(context, "LandLordId"))) {
+                                if (userId.equalsIgnoreCase(SharedPreferenceVariable.loadSavedPreferences(context, AppConstant.Shar_LandLordId))) {
 
                                     // deleteMessage receives this message's time token and the
                                     // next message's token. For the last message the first
