@@ -499,8 +499,6 @@ public class AgentDocuments extends AppCompatActivity implements View.OnClickLis
                 binding.ivDBSS.setImageBitmap(bitmap);
             }
         }
-
-        new File(mediaFilePath);
     }
 
     /**
@@ -566,7 +564,6 @@ public class AgentDocuments extends AppCompatActivity implements View.OnClickLis
                 // The slot is filled only when decoding produced a bitmap; a null result leaves it
                 // untouched.
                 if (mBitmap != null) {
-                    new File(mediaFilePath);
                     if (chooseMedia.equalsIgnoreCase("Id")) {
                         uriId = contentUri;
                         fileId = new File(mediaFilePath);

@@ -443,14 +443,11 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
     }
 
     private void selectFile() {
-        Intent chooseFile;
-        Intent intent;
-        chooseFile = new Intent(Intent.ACTION_GET_CONTENT);
+        Intent chooseFile = new Intent(Intent.ACTION_GET_CONTENT);
         // Any MIME type is accepted, and the chooser lets the user pick the source app each time.
         chooseFile.setType("*/*");
-        intent = Intent.createChooser(chooseFile, "Choose a file");
 
-        startActivityForResult(intent, PICKFILE_RESULT_CODE);
+        startActivityForResult(Intent.createChooser(chooseFile, "Choose a file"), PICKFILE_RESULT_CODE);
     }
 
     private void galleryIntent() {
@@ -496,8 +493,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
     private void onSelectFromGalleryResult(Intent data) {
 
         try {
-            Uri selectedImage;
-            selectedImage = data.getData();
+            Uri selectedImage = data.getData();
 
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage,
@@ -514,11 +510,9 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             File file = new File(mediaFilePath);
 
 
-            String string = mediaFilePath;
-
             // On its normal path, decodeFile records the file for the slot and opens the
             // confirmation dialog.
-            decodeFile(string);
+            decodeFile(mediaFilePath);
 
 
             try {
@@ -686,9 +680,6 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             }
         }
 
-
-        File f = new File(mediaFilePath);
-
     }
 
     private void getSelectDocuments(final Intent data) {
@@ -697,8 +688,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             Log.e("1", "1");
 
             try {
-                Uri selectedImage;
-                selectedImage = data.getData();
+                Uri selectedImage = data.getData();
 
                 File file = new File(selectedImage.getPath());
                 String fullPath = file.getName();
@@ -848,12 +838,8 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             }
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        File mediaFile;
-
-        mediaFile = new File(mediaStorageDir.getPath() + File.separator
+        return new File(mediaStorageDir.getPath() + File.separator
                 + "IMG_" + timeStamp + ".jpg");
-
-        return mediaFile;
     }
 
     /**
