@@ -357,8 +357,8 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
                         DialogBox.hide();
                         DialogBox.showDialog(AgentUploadedDocuments.this, obj.optString("message"));
                     }
-                } catch (Exception ignored) {
-                    Log.e("AGProfile ", "Exception: " + ignored.getMessage());
+                } catch (Exception e) {
+                    Log.e("AGProfile ", "Exception: " + e.getMessage());
                     DialogBox.hide();
                 }
             }

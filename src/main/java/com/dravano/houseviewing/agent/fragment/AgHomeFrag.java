@@ -421,9 +421,9 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
         });
     }
 
-    private void funConfirm(AlertDialog alertDialog, String propertyId, String s) {
+    private void funConfirm(AlertDialog alertDialog, String propertyId, String desc) {
         DialogBox.showLoader(activity);
-        VolleyUtils.POST_METHOD(activity, AppConstant.KEY_HOUSE_PROPERTY_COMPLITED, getParams(propertyId, s), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(activity, AppConstant.KEY_HOUSE_PROPERTY_COMPLITED, getParams(propertyId, desc), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();
@@ -450,10 +450,10 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
         });
     }
 
-    protected Map<String, String> getParams(String propertyId, String s) {
+    protected Map<String, String> getParams(String propertyId, String desc) {
         Map<String, String> params = new HashMap<>();
         params.put("propertyId", propertyId);
-        params.put("desc", s);
+        params.put("desc", desc);
 
         return params;
     }
