@@ -357,8 +357,8 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
                         DialogBox.hide();
                         DialogBox.showDialog(AgentUploadedDocuments.this, obj.optString("message"));
                     }
-                } catch (Exception ignored) {
-                    Log.e("AGProfile ", "Exception: " + ignored.getMessage());
+                } catch (Exception e) {
+                    Log.e("AGProfile ", "Exception: " + e.getMessage());
                     DialogBox.hide();
                 }
             }
@@ -414,7 +414,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
         fileUti = null;
         fileDBS = null;
         final CharSequence[] items = {"Take Photo", "Choose from Gallery", "Select Document", "Cancel"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, PICKFILE_RESULT_CODE);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("Add Photo!");
         builder.setItems(items, (dialog, item) -> {
             boolean result = Utility.checkPermission(AgentUploadedDocuments.this);
@@ -443,14 +443,11 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
     }
 
     private void selectFile() {
-        Intent chooseFile;
-        Intent intent;
-        chooseFile = new Intent(Intent.ACTION_GET_CONTENT);
+        Intent chooseFile = new Intent(Intent.ACTION_GET_CONTENT);
         // Any MIME type is accepted, and the chooser lets the user pick the source app each time.
         chooseFile.setType("*/*");
-        intent = Intent.createChooser(chooseFile, "Choose a file");
 
-        startActivityForResult(intent, PICKFILE_RESULT_CODE);
+        startActivityForResult(Intent.createChooser(chooseFile, "Choose a file"), PICKFILE_RESULT_CODE);
     }
 
     private void galleryIntent() {
@@ -496,8 +493,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
     private void onSelectFromGalleryResult(Intent data) {
 
         try {
-            Uri selectedImage;
-            selectedImage = data.getData();
+            Uri selectedImage = data.getData();
 
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage,
@@ -514,11 +510,9 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             File file = new File(mediaFilePath);
 
 
-            String string = mediaFilePath;
-
             // On its normal path, decodeFile records the file for the slot and opens the
             // confirmation dialog.
-            decodeFile(string);
+            decodeFile(mediaFilePath);
 
 
             try {
@@ -686,9 +680,6 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             }
         }
 
-
-        File f = new File(mediaFilePath);
-
     }
 
     private void getSelectDocuments(final Intent data) {
@@ -697,8 +688,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             Log.e("1", "1");
 
             try {
-                Uri selectedImage;
-                selectedImage = data.getData();
+                Uri selectedImage = data.getData();
 
                 File file = new File(selectedImage.getPath());
                 String fullPath = file.getName();
@@ -848,12 +838,8 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             }
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        File mediaFile;
-
-        mediaFile = new File(mediaStorageDir.getPath() + File.separator
+        return new File(mediaStorageDir.getPath() + File.separator
                 + "IMG_" + timeStamp + ".jpg");
-
-        return mediaFile;
     }
 
     /**
@@ -871,9 +857,9 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
         int inSampleSize = 1;
 
         if (height > reqHeight || width > reqWidth) {
-            final int halfHeight = Math.round((float) height / (float) reqHeight);
-            final int halfWidth = Math.round((float) width / (float) reqWidth);
-            inSampleSize = Math.min(halfHeight, halfWidth);
+            final int heightRatio = Math.round((float) height / (float) reqHeight);
+            final int widthRatio = Math.round((float) width / (float) reqWidth);
+            inSampleSize = Math.min(heightRatio, widthRatio);
 
             final float totalPixels = width * height;
             final float totalReqPixelsCap = reqWidth * reqHeight * 2;
@@ -1060,7 +1046,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
                 // The token is read from shared preferences each time the headers are built.
-                headers.put("Authorization", "Bearer " + SharedPreferenceVariable.loadSavedPreferences(AgentUploadedDocuments.this, "access_token"));
+                headers.put("Authorization", "Bearer " + SharedPreferenceVariable.loadSavedPreferences(AgentUploadedDocuments.this, AppConstant.Shar_AccessToken));
                 return headers;
             }
 

@@ -421,9 +421,9 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
         });
     }
 
-    private void funConfirm(AlertDialog alertDialog, String propertyId, String s) {
+    private void funConfirm(AlertDialog alertDialog, String propertyId, String desc) {
         DialogBox.showLoader(activity);
-        VolleyUtils.POST_METHOD(activity, AppConstant.KEY_HOUSE_PROPERTY_COMPLITED, getParams(propertyId, s), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(activity, AppConstant.KEY_HOUSE_PROPERTY_COMPLITED, getParams(propertyId, desc), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();
@@ -450,10 +450,10 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
         });
     }
 
-    protected Map<String, String> getParams(String propertyId, String s) {
+    protected Map<String, String> getParams(String propertyId, String desc) {
         Map<String, String> params = new HashMap<>();
         params.put("propertyId", propertyId);
-        params.put("desc", s);
+        params.put("desc", desc);
 
         return params;
     }
@@ -525,7 +525,7 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
                 Bitmap smallMarker = Bitmap.createScaledBitmap(b, 50, 50, false);
                 markerRed = mMap.addMarker(new MarkerOptions().position(new LatLng(latitudeGPS, longitudeGPS)).icon(BitmapDescriptorFactory.fromBitmap(smallMarker)));
                 // Centres on the tracker position at zoom level 12.
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitudeGPS, longitudeGPS), (float) 12.0));
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitudeGPS, longitudeGPS), 12.0f));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -547,9 +547,9 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
     /**
      * The argument is sent as activeStatus: "1" from the go button, "2" from the stop button.
      */
-    private void setStatus(String url) {
+    private void setStatus(String activeStatus) {
         DialogBox.showLoader(getActivity());
-        VolleyUtils.POST_METHOD(getActivity(), AppConstant.KEY_GET_MY_AGENT_STATUS, getParamsStatus(url), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(getActivity(), AppConstant.KEY_GET_MY_AGENT_STATUS, getParamsStatus(activeStatus), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();
@@ -598,9 +598,9 @@ public class AgHomeFrag extends Fragment implements OnMapReadyCallback {
     /**
      * The argument is sent unchanged as the activeStatus parameter.
      */
-    private Map<String, String> getParamsStatus(String url) {
+    private Map<String, String> getParamsStatus(String activeStatus) {
         Map<String, String> p = new HashMap<>();
-        p.put("activeStatus", url);
+        p.put("activeStatus", activeStatus);
         return p;
     }
 
