@@ -104,7 +104,7 @@ public class AdaplandloardyourviewiwngBindingImpl extends Adaplandloardyourviewi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelPropertyLocation = null;
+        java.lang.String viewModelPropertyLocation = null;
         java.lang.String viewModelPropertyStatusText = null;
         java.lang.String viewModelPropertyCreatedDate = null;
         com.dravano.houseviewing.model.LandlordHistory viewModel = mViewModel;
@@ -119,7 +119,7 @@ public class AdaplandloardyourviewiwngBindingImpl extends Adaplandloardyourviewi
                 // With a null model every value stays null, and each TextView receives null.
                 if (viewModel != null) {
                     // read viewModel.propertyLocation
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPropertyLocation = viewModel.getPropertyLocation();
+                    viewModelPropertyLocation = viewModel.getPropertyLocation();
                     // read viewModel.propertyCreatedDate
                     viewModelPropertyCreatedDate = viewModel.getPropertyCreatedDate();
                     // read viewModel.propertyName
@@ -130,7 +130,7 @@ public class AdaplandloardyourviewiwngBindingImpl extends Adaplandloardyourviewi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLocation, androidxDatabindingViewDataBindingSafeUnboxViewModelPropertyLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLocation, viewModelPropertyLocation);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, viewModelPropertyStatusText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvpropertyName, viewModelPropertyName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvtime, viewModelPropertyCreatedDate);
