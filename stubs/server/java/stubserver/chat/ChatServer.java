@@ -2,6 +2,7 @@
 package stubserver.chat;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -11,20 +12,23 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class ChatServer {
     static class Msg {
-        long t;
-        Object d;
-        String i;
+        long timetoken;
+        Object payload;
+        String uuid;
     }
 
     private static final Map<String, List<Msg>> channels = new HashMap<>();
     private static long last;
-    private static final java.util.Set<String> polled = new java.util.HashSet<>();
+    private static final Set<String> polled = new HashSet<>();
     private static final Map<String, Integer> polls = new HashMap<>();
 
     public static void register(HttpServer server) {
@@ -39,7 +43,7 @@ public class ChatServer {
     }
 
     // org.json's exceptions are checked on Android: a handler's failure becomes an IOException.
-    private static com.sun.net.httpserver.HttpHandler wrap(Handler h) {
+    private static HttpHandler wrap(Handler h) {
         return ex -> {
             try {
                 h.handle(ex);
@@ -71,14 +75,14 @@ public class ChatServer {
         return last;
     }
 
-    private static synchronized long store(String channel, Object d, String uuid) {
+    private static synchronized long store(String channel, Object payload, String uuid) {
         Msg m = new Msg();
-        m.t = next();
-        m.d = d;
-        m.i = uuid;
+        m.timetoken = next();
+        m.payload = payload;
+        m.uuid = uuid;
         channels.computeIfAbsent(channel, k -> new ArrayList<>()).add(m);
         ChatServer.class.notifyAll();
-        return m.t;
+        return m.timetoken;
     }
 
     private static List<Msg> list(String channel) {
@@ -121,15 +125,15 @@ public class ChatServer {
             JSONArray m = new JSONArray();
             long t;
             synchronized (ChatServer.class) {
-                if (since != 0) polled.addAll(java.util.Arrays.asList(chs));
+                if (since != 0) polled.addAll(Arrays.asList(chs));
                 long end = System.currentTimeMillis() + 10000;
                 while (since != 0 && m.length() == 0 && System.currentTimeMillis() < end) {
                     for (String c : chs) {
                         for (Msg msg : list(c)) {
-                            if (msg.t > since) {
-                                m.put(new JSONObject().put("a", "1").put("f", 0).put("i", msg.i)
-                                        .put("p", new JSONObject().put("t", "" + msg.t).put("r", 1))
-                                        .put("k", subKey).put("c", c).put("d", msg.d).put("b", c));
+                            if (msg.timetoken > since) {
+                                m.put(new JSONObject().put("a", "1").put("f", 0).put("i", msg.uuid)
+                                        .put("p", new JSONObject().put("t", "" + msg.timetoken).put("r", 1))
+                                        .put("k", subKey).put("c", c).put("d", msg.payload).put("b", c));
                             }
                         }
                     }
@@ -163,9 +167,9 @@ public class ChatServer {
             List<Msg> l = list(channel);
             for (int i = Math.max(0, l.size() - count); i < l.size(); i++) {
                 Msg m = l.get(i);
-                msgs.put(tok ? new JSONObject().put("message", m.d).put("timetoken", m.t) : m.d);
-                if (first == 0) first = m.t;
-                lastT = m.t;
+                msgs.put(tok ? new JSONObject().put("message", m.payload).put("timetoken", m.timetoken) : m.payload);
+                if (first == 0) first = m.timetoken;
+                lastT = m.timetoken;
             }
         }
         send(ex, 200, new JSONArray().put(msgs).put(first).put(lastT).toString());
@@ -182,7 +186,7 @@ public class ChatServer {
         long hi = start == null || end == null ? Long.MAX_VALUE : Math.max(start, end);
         synchronized (ChatServer.class) {
             for (String c : dec(p[6]).split(",")) {
-                list(c).removeIf(m -> m.t > lo && m.t <= hi);
+                list(c).removeIf(m -> m.timetoken > lo && m.timetoken <= hi);
             }
         }
         send(ex, 200, "{\"status\":200,\"error\":false,\"error_message\":\"\"}");
