@@ -28,7 +28,7 @@ public class AddProperty extends AppCompatActivity implements View.OnClickListen
      * Binds the add button and routes its clicks to onClick.
      */
     private void initView(View v) {
-        btnAddProperty=(Button)v.findViewById(R.id.btnAddProperty);
+        btnAddProperty=v.findViewById(R.id.btnAddProperty);
         btnAddProperty.setOnClickListener(this);
     }
     @Override

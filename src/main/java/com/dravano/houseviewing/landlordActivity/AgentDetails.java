@@ -62,24 +62,24 @@ public class AgentDetails extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initView() {
-        tvAgentName=(TextView)findViewById(R.id.tvAgentName);
-        tvCountry=(TextView)findViewById(R.id.tvCountry);
-        tvMobile=(TextView)findViewById(R.id.tvMobile);
-        tvEmail=(TextView)findViewById(R.id.tvEmail);
-        tvRating=(TextView)findViewById(R.id.tvRating);
-        ratingBar=(RatingBar)findViewById(R.id.ratingbar);
-        exComments=(EditText)findViewById(R.id.exComments);
-        llDecline=(LinearLayout)findViewById(R.id.llDecline);
-        llSubmitRemark=(LinearLayout)findViewById(R.id.llSubmitRemark);
-        profile_image=(ImageView)findViewById(R.id.profile_image);
-        llRating=(LinearLayout)findViewById(R.id.llRating);
-        llDesc=(LinearLayout)findViewById(R.id.llDesc);
-        rb=(com.whinc.widget.ratingbar.RatingBar)findViewById(R.id.ratingBars);
-        exRemarks=(EditText)findViewById(R.id.exRemarks);
-        ivBack=(ImageView)findViewById(R.id.ivBack);
-        llSubmit=(LinearLayout)findViewById(R.id.llSubmit);
-        tvNoReviews=(TextView)findViewById(R.id.noReviews);
-        rv=(RecyclerView)findViewById(R.id.rv);
+        tvAgentName=findViewById(R.id.tvAgentName);
+        tvCountry=findViewById(R.id.tvCountry);
+        tvMobile=findViewById(R.id.tvMobile);
+        tvEmail=findViewById(R.id.tvEmail);
+        tvRating=findViewById(R.id.tvRating);
+        ratingBar=findViewById(R.id.ratingbar);
+        exComments=findViewById(R.id.exComments);
+        llDecline=findViewById(R.id.llDecline);
+        llSubmitRemark=findViewById(R.id.llSubmitRemark);
+        profile_image=findViewById(R.id.profile_image);
+        llRating=findViewById(R.id.llRating);
+        llDesc=findViewById(R.id.llDesc);
+        rb=findViewById(R.id.ratingBars);
+        exRemarks=findViewById(R.id.exRemarks);
+        ivBack=findViewById(R.id.ivBack);
+        llSubmit=findViewById(R.id.llSubmit);
+        tvNoReviews=findViewById(R.id.noReviews);
+        rv=findViewById(R.id.rv);
         ivBack.setOnClickListener(this);
         llSubmit.setOnClickListener(this);
         llSubmitRemark.setOnClickListener(this);

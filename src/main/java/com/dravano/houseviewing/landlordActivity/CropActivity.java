@@ -43,11 +43,11 @@ ImageView ivBack;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_crop);
 
-        cim = (CropImageView) findViewById(R.id.act_crop_cim);
-        ivBack = (ImageView)findViewById(R.id.ivBack);
-        ll_done = (LinearLayout)findViewById(R.id.act_crop_ll_done);
-        ll_cancel = (LinearLayout)findViewById(R.id.act_crop_ll_cancel);
-        ll_rotate = (LinearLayout)findViewById(R.id.act_crop_ll_rotate);
+        cim = findViewById(R.id.act_crop_cim);
+        ivBack = findViewById(R.id.ivBack);
+        ll_done = findViewById(R.id.act_crop_ll_done);
+        ll_cancel = findViewById(R.id.act_crop_ll_cancel);
+        ll_rotate = findViewById(R.id.act_crop_ll_rotate);
         // The "ImagePath" extra is required; without extras this line throws.
         String imagePath=getIntent().getExtras().getString("ImagePath");
 

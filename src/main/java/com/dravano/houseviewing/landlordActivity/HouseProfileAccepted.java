@@ -426,9 +426,9 @@ public class HouseProfileAccepted extends AppCompatActivity implements View.OnCl
         dialog1.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog1.setContentView(R.layout.deletepropertydialog);
-        TextView tvCancel = (TextView) dialog1.findViewById(R.id.tvCancel);
-        TextView tvOk = (TextView) dialog1.findViewById(R.id.tvOk);
-        TextView tvTitle = (TextView) dialog1.findViewById(R.id.tvTitle);
+        TextView tvCancel = dialog1.findViewById(R.id.tvCancel);
+        TextView tvOk = dialog1.findViewById(R.id.tvOk);
+        TextView tvTitle = dialog1.findViewById(R.id.tvTitle);
         tvCancel.setOnClickListener(v12 -> dialog1.dismiss());
         tvOk.setOnClickListener(v1 -> {
             dialog1.dismiss();

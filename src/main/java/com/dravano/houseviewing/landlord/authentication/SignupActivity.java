@@ -93,17 +93,17 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void init() {
-        exName = (EditText) findViewById(R.id.exName);
-        exMobile = (EditText) findViewById(R.id.exMobile);
-        exEmail = (EditText) findViewById(R.id.exEmail);
-        exPass = (EditText) findViewById(R.id.exPass);
-        exCPass = (EditText) findViewById(R.id.exCPass);
-        exDoorNo = (EditText) findViewById(R.id.exAreaCode);
-        exStreetName = (EditText) findViewById(R.id.exStreetName);
-        exCityName = (EditText) findViewById(R.id.exCityName);
-        exPostCode = (EditText) findViewById(R.id.exPostCode);
-        llSignup = (LinearLayout) findViewById(R.id.llSignup);
-        tvLogin = (TextView) findViewById(R.id.tvLogin);
+        exName = findViewById(R.id.exName);
+        exMobile = findViewById(R.id.exMobile);
+        exEmail = findViewById(R.id.exEmail);
+        exPass = findViewById(R.id.exPass);
+        exCPass = findViewById(R.id.exCPass);
+        exDoorNo = findViewById(R.id.exAreaCode);
+        exStreetName = findViewById(R.id.exStreetName);
+        exCityName = findViewById(R.id.exCityName);
+        exPostCode = findViewById(R.id.exPostCode);
+        llSignup = findViewById(R.id.llSignup);
+        tvLogin = findViewById(R.id.tvLogin);
 
         llSignup.setOnClickListener(this);
         tvLogin.setOnClickListener(this);

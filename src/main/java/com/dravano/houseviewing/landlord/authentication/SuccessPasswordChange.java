@@ -22,7 +22,7 @@ public class SuccessPasswordChange extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.successpass);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         // type stays "" when the extra is absent, so the later equalsIgnoreCase never sees null.
         if (getIntent() != null && getIntent().getStringExtra("KEY_AGENT") != null) {
             type = getIntent().getStringExtra("KEY_AGENT");

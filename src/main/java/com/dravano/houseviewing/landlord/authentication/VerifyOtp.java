@@ -64,10 +64,10 @@ public class VerifyOtp extends AppCompatActivity implements View.OnClickListener
     }
 
     private void init() {
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        btnVerify = (Button) findViewById(R.id.btnVerify);
-        pinview = (PinView) findViewById(R.id.firstPinView);
-        tvResend = (TextView) findViewById(R.id.tvResend);
+        ivBack = findViewById(R.id.ivBack);
+        btnVerify = findViewById(R.id.btnVerify);
+        pinview = findViewById(R.id.firstPinView);
+        tvResend = findViewById(R.id.tvResend);
 
         ivBack.setOnClickListener(this);
         tvResend.setOnClickListener(this);
