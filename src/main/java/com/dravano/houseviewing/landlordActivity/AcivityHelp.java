@@ -89,8 +89,7 @@ public class AcivityHelp extends AppCompatActivity {
      * The help endpoint is called with no fields.
      */
     private Map<String, String> getParams_1() {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override

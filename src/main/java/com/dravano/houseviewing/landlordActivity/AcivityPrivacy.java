@@ -81,8 +81,7 @@ public class AcivityPrivacy extends AppCompatActivity {
      * The map is sent empty, so the request carries no fields.
      */
     private Map<String, String> getParams_1() {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override

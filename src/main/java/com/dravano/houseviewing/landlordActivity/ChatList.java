@@ -122,9 +122,7 @@ public class ChatList extends AppCompatActivity {
     }
 
     private Map<String, String> getParams_2() {
-        Map<String, String> params = new HashMap<String, String>();
-
-        return params;
+        return new HashMap<String, String>();
 
     }
 

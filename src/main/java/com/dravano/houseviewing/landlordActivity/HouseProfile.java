@@ -402,8 +402,7 @@ public class HouseProfile extends AppCompatActivity implements OnMapReadyCallbac
 
     public void deleteProperty(String propertyId) {
         DialogBox.showLoader(this);
-        String url = AppConstant.KEY_DELETE_PROPERTY;
-        VolleyUtils.POST_METHOD(this, url, getDeleteParams(propertyId), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(this, AppConstant.KEY_DELETE_PROPERTY, getDeleteParams(propertyId), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();

@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -475,8 +474,7 @@ public class HouseProfileAccepted extends AppCompatActivity implements View.OnCl
 
                         AlertDialog alertDialog = alert.create();
                         alertDialog.show();
-                        Button pbutton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                        pbutton.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                     }else {
                         DialogBox.hide();
                         DialogBox.showDialog(HouseProfileAccepted.this,jsonObject.optString("message"));

@@ -161,9 +161,7 @@ public class LandlordPaymentHistory extends AppCompatActivity {
      */
     private Map<String, String> params()
     {
-        Map<String,String> params=new HashMap<>();;
-
-        return params;
+        return new HashMap<>();
     }
 
 

@@ -157,9 +157,7 @@ public class LandlordYourviewing extends AppCompatActivity {
      */
     private Map<String, String> params()
     {
-        Map<String,String> params=new HashMap<>();;
-
-        return params;
+        return new HashMap<>();
     }
 
 

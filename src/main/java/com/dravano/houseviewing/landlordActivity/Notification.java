@@ -136,9 +136,7 @@ public class Notification extends AppCompatActivity {
      */
     private Map<String, String> getParams_2()
     {
-        Map<String,String> params=new HashMap<>();;
-
-        return params;
+        return new HashMap<>();
     }
     @Override
     protected void onResume() {

@@ -101,8 +101,7 @@ public class Profile extends AppCompatActivity {
     }
 
     public Map<String, String> getParams_2() {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
 

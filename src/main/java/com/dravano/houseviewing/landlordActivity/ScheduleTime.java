@@ -66,8 +66,7 @@ public class ScheduleTime extends AppCompatActivity {
         // Number of days in the current month. It bounds the day counter before it wraps to 1.
         int ondays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH) + 1;
-        String date = Utils.getdate();
-        String da[] = date.split("-");
+        String da[] = Utils.getdate().split("-");
         int day = Integer.parseInt(da[2]);
         int mo = Integer.parseInt(da[0]);
         Log.e(TAG, "ondays  " + ondays + " : month " + month + " : date " + day);
@@ -181,8 +180,7 @@ public class ScheduleTime extends AppCompatActivity {
     }
 
     private Map<String, String> getParams1(String id) {
-        String str = list.get(loca);
-        String s[] = str.split("-");
+        String s[] = list.get(loca).split("-");
         // Reverses the three fields, so an entry "a-b-c" is sent as "c-b-a".
         String s1 = s[2] + "-" + s[1] + "-" + s[0];
         Log.e(TAG, "RTime: " + s1);

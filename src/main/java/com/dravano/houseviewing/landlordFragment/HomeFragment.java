@@ -241,8 +241,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback {
      * The list request sends no parameters.
      */
     private Map<String, String> getParams() {
-        Map<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     /**

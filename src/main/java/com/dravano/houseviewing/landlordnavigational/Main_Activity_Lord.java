@@ -331,8 +331,7 @@ public class Main_Activity_Lord extends AppCompatActivity implements View.OnClic
                 if (!IsNetworkAvailable.isNetworkAvailable(Main_Activity_Lord.this)) {
                     DialogBox.showInternetDialog(Main_Activity_Lord.this);
                 } else {
-                    Intent intent = new Intent(this, Profile.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, Profile.class));
                 }
                 break;
             case R.id.llNoti:

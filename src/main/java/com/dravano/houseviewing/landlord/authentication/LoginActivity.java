@@ -47,8 +47,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         binding = DataBindingUtil.setContentView(this, R.layout.landlordlogin);
         SharedPreferenceVariable.savePreferences(this,"deviceId", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         try {
-            Intent intent = new Intent(this, RegistrationIntentService.class);
-            startService(intent);
+            startService(new Intent(this, RegistrationIntentService.class));
         }catch (Exception ignored){
 
         }
