@@ -81,8 +81,8 @@ public class ChatList extends AppCompatActivity {
                         JSONObject res=jsObject.optJSONObject("response");
                         // Stores the chat publish and subscribe keys from the response under these
                         // preference names.
-                        SharedPreferenceVariable.savePreferences(ChatList.this,"publishKey",res.optString("publishKey"));
-                        SharedPreferenceVariable.savePreferences(ChatList.this,"subscribeKey",res.optString("subscribeKey"));
+                        SharedPreferenceVariable.savePreferences(ChatList.this,AppConstant.Shar_publishKey,res.optString("publishKey"));
+                        SharedPreferenceVariable.savePreferences(ChatList.this,AppConstant.Shar_subscribeKey,res.optString("subscribeKey"));
                         JSONArray propertyList=res.optJSONArray("propertyList");
                         // Each element of propertyList becomes one ChatBean. Fields are read with
                         // optString, so missing fields become empty strings.

@@ -97,13 +97,13 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback {
             int timeOfDay = c.get(Calendar.HOUR_OF_DAY);
 
             if (timeOfDay >= 0 && timeOfDay < 12) {
-                binding.tvName.setText("Good Morning, " + SharedPreferenceVariable.loadSavedPreferences(getActivity(), "lordName"));
+                binding.tvName.setText("Good Morning, " + SharedPreferenceVariable.loadSavedPreferences(getActivity(), AppConstant.Shar_Landlordname));
             } else if (timeOfDay >= 12 && timeOfDay < 16) {
-                binding.tvName.setText("Good Afternoon, " + SharedPreferenceVariable.loadSavedPreferences(getActivity(), "lordName"));
+                binding.tvName.setText("Good Afternoon, " + SharedPreferenceVariable.loadSavedPreferences(getActivity(), AppConstant.Shar_Landlordname));
             } else if (timeOfDay >= 16 && timeOfDay < 21) {
-                binding.tvName.setText("Good Evening, " + SharedPreferenceVariable.loadSavedPreferences(getActivity(), "lordName"));
+                binding.tvName.setText("Good Evening, " + SharedPreferenceVariable.loadSavedPreferences(getActivity(), AppConstant.Shar_Landlordname));
             } else if (timeOfDay >= 21 && timeOfDay < 24) {
-                binding.tvName.setText("Good Night, " + SharedPreferenceVariable.loadSavedPreferences(getActivity(), "lordName"));
+                binding.tvName.setText("Good Night, " + SharedPreferenceVariable.loadSavedPreferences(getActivity(), AppConstant.Shar_Landlordname));
             }
         } catch (Exception e) {
         }

@@ -1,5 +1,6 @@
 package com.dravano.houseviewing.landlordnavigational;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -76,7 +77,7 @@ public class Main_Activity_Lord extends AppCompatActivity implements View.OnClic
      * Only entry 0 is checked, and requestPermissions asks for the whole array, so the grant check
      * in onRequestPermissionsResult expects exactly one result.
      */
-    private String[] mPermissionLocation = {"android.permission.ACCESS_FINE_LOCATION"};
+    private String[] mPermissionLocation = {Manifest.permission.ACCESS_FINE_LOCATION};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -257,9 +258,9 @@ public class Main_Activity_Lord extends AppCompatActivity implements View.OnClic
     private Map<String, String> getParams_1() {
         GPSTracker gps = new GPSTracker(this);
         Map<String, String> params = new HashMap<>();
-        params.put("deviceID", "" + SharedPreferenceVariable.loadSavedPreferences(this, "deviceId"));
+        params.put("deviceID", "" + SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_DeviceId));
         params.put("mobileType", "I");
-        params.put("device_token", "" + SharedPreferenceVariable.loadSavedPreferences(this, "FCM Token"));
+        params.put("device_token", "" + SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_FCM));
         params.put("latitude", "" + gps.getLatitude());
         params.put("longitude", "" + gps.getLongitude());
 

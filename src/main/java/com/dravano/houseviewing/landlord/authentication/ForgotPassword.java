@@ -42,8 +42,8 @@ public class ForgotPassword extends AppCompatActivity {
         ivBack = findViewById(R.id.ivBack);
         if (getIntent() != null) {
 
-            if (getIntent().getStringExtra("KEY_AGENT") != null) {
-                type = "KEY_AGENT";
+            if (getIntent().getStringExtra(AppConstant.KEY_AGENT) != null) {
+                type = AppConstant.KEY_AGENT;
             }
         }
 
@@ -92,7 +92,7 @@ public class ForgotPassword extends AppCompatActivity {
                                     dialog.dismiss();
                                     startActivity(new Intent(ForgotPassword.this, VerifyOtp.class).
                                             putExtra("emailid", exEmailid.getText().toString().trim())
-                                    .putExtra("KEY_AGENT",type));
+                                    .putExtra(AppConstant.KEY_AGENT,type));
                                     overridePendingTransition(R.anim.enter, R.anim.exit);
                                     exEmailid.setText("");
 

@@ -45,14 +45,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = DataBindingUtil.setContentView(this, R.layout.landlordlogin);
-        SharedPreferenceVariable.savePreferences(this,"deviceId", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        SharedPreferenceVariable.savePreferences(this,AppConstant.Shar_DeviceId, Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         try {
             startService(new Intent(this, RegistrationIntentService.class));
         }catch (Exception ignored){
 
         }
 
-        Log.e(TAG, "FCM: "+SharedPreferenceVariable.loadSavedPreferences(this,"FCM Token"));
+        Log.e(TAG, "FCM: "+SharedPreferenceVariable.loadSavedPreferences(this,AppConstant.Shar_FCM));
         SharedPreferences mPrefs = getSharedPreferences("KEY_USERTYPE", MODE_PRIVATE);
         editor = mPrefs.edit();
         boolean isRemameber =  mPrefs.getBoolean("islogin", false);
@@ -120,11 +120,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 editor.commit();
                             }
                             Toast.makeText(LoginActivity.this, jsonResponse.optString("message"), Toast.LENGTH_SHORT).show();
-                            SharedPreferenceVariable.savePreferences(LoginActivity.this, "LandLordId", jsonObject.optString("lordId"));
-                            SharedPreferenceVariable.savePreferences(LoginActivity.this, "access_token", jsonObject.optString("access_token"));
-                            SharedPreferenceVariable.savePreferences(LoginActivity.this, "lordName", jsonObject.optString("lordName"));
-                            SharedPreferenceVariable.savePreferences(LoginActivity.this, "LandLordImage", jsonObject.optString("lordProfileImage"));
-                            SharedPreferenceVariable.savePreferences(LoginActivity.this, "refresh_token", jsonObject.optString("refresh_token"));
+                            SharedPreferenceVariable.savePreferences(LoginActivity.this, AppConstant.Shar_LandLordId, jsonObject.optString("lordId"));
+                            SharedPreferenceVariable.savePreferences(LoginActivity.this, AppConstant.Shar_AccessToken, jsonObject.optString("access_token"));
+                            SharedPreferenceVariable.savePreferences(LoginActivity.this, AppConstant.Shar_Landlordname, jsonObject.optString("lordName"));
+                            SharedPreferenceVariable.savePreferences(LoginActivity.this, AppConstant.Shar_LandLordImage, jsonObject.optString("lordProfileImage"));
+                            SharedPreferenceVariable.savePreferences(LoginActivity.this, AppConstant.Shar_refresh_token, jsonObject.optString("refresh_token"));
                             startActivity(new Intent(LoginActivity.this, Main_Activity_Lord.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             finish();
 
@@ -146,11 +146,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     public Map<String, String> getParams_2() {
         Map<String, String> headers = new HashMap<>();
-        headers.put("grant_type", "password");
-        headers.put("client_id", "landLord");
+        headers.put(AppConstant.CONST_GRANT_TYPE, AppConstant.CONST_GRANT_TYPE_PASSWORD);
+        headers.put(AppConstant.CONST_CLIENT_ID, AppConstant.CONST_CLIENT_ID_NAME);
         headers.put("emailId", binding.exEmail.getText().toString().trim());
-        headers.put("deviceID", SharedPreferenceVariable.loadSavedPreferences(context,"deviceId"));
-        headers.put("device_token", SharedPreferenceVariable.loadSavedPreferences(this,"FCM Token"));
+        headers.put("deviceID", SharedPreferenceVariable.loadSavedPreferences(context,AppConstant.Shar_DeviceId));
+        headers.put("device_token", SharedPreferenceVariable.loadSavedPreferences(this,AppConstant.Shar_FCM));
         headers.put("password", binding.exPass.getText().toString().trim());
         headers.put("mobileType", "A");
         // Only the keys are logged, the values include the password

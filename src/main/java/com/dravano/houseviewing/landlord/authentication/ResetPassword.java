@@ -48,7 +48,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
         if (bundle != null) {
             emailId = bundle.getString("emailid");
             lordKey = bundle.getString("lordKey");
-            type = bundle.getString("KEY_AGENT");
+            type = bundle.getString(AppConstant.KEY_AGENT);
 
 
         }
@@ -165,7 +165,7 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
                     JSONObject jsonObject = new JSONObject(response.toString());
                     if (jsonObject.optString("error_type").equalsIgnoreCase("200")) {
                         startActivity(new Intent(ResetPassword.this, SuccessPasswordChange.class)
-                        .putExtra("KEY_AGENT",type));
+                        .putExtra(AppConstant.KEY_AGENT,type));
                         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                     } else {
                         DialogBox.showDialog(ResetPassword.this, jsonObject.optString("message"));
@@ -186,8 +186,8 @@ public class ResetPassword extends AppCompatActivity implements View.OnClickList
         } else {
             params.put("lordKey", lordKey);
         }
-        params.put("grant_type", "password");
-        params.put("client_id", "landLord");
+        params.put(AppConstant.CONST_GRANT_TYPE, AppConstant.CONST_GRANT_TYPE_PASSWORD);
+        params.put(AppConstant.CONST_CLIENT_ID, AppConstant.CONST_CLIENT_ID_NAME);
         params.put("password", exNew.getText().toString().trim());
         // Only the keys are logged, the values include the password and reset key
         Log.e("ResetPass", params.keySet().toString());

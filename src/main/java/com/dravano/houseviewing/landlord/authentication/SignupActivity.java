@@ -87,7 +87,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
 
         }
         // ANDROID_ID is stored under "deviceId" so that getParams_2 can send it as deviceID.
-        SharedPreferenceVariable.savePreferences(this, "deviceId",
+        SharedPreferenceVariable.savePreferences(this, AppConstant.Shar_DeviceId,
                 Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         init();
     }
@@ -179,7 +179,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
 
     private void checkValidation() {
 
-        Log.e(TAG, "Land FMC: " + SharedPreferenceVariable.loadSavedPreferences(this, "FCM Token"));
+        Log.e(TAG, "Land FMC: " + SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_FCM));
 
         // Checks run in order and stop at the first failure, showing a single dialog. Emptiness is
         // tested on trimmed text, but lengths on untrimmed text, so "  ab" passes the 3-letter
@@ -235,10 +235,10 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                         // If "response" is absent, jResponse is null. The exception is then
                         // caught, so nothing is saved and no dialog appears.
                         final JSONObject jResponse = jsonObject.optJSONObject("response");
-                        SharedPreferenceVariable.savePreferences(SignupActivity.this, "LandLordId", jResponse.optString("lordId"));
-                        SharedPreferenceVariable.savePreferences(SignupActivity.this, "access_token", jResponse.optString("access_token"));
-                        SharedPreferenceVariable.savePreferences(SignupActivity.this, "refresh_token", jResponse.optString("refresh_token"));
-                        SharedPreferenceVariable.savePreferences(SignupActivity.this, "lordName", jResponse.optString("lordName"));
+                        SharedPreferenceVariable.savePreferences(SignupActivity.this, AppConstant.Shar_LandLordId, jResponse.optString("lordId"));
+                        SharedPreferenceVariable.savePreferences(SignupActivity.this, AppConstant.Shar_AccessToken, jResponse.optString("access_token"));
+                        SharedPreferenceVariable.savePreferences(SignupActivity.this, AppConstant.Shar_refresh_token, jResponse.optString("refresh_token"));
+                        SharedPreferenceVariable.savePreferences(SignupActivity.this, AppConstant.Shar_Landlordname, jResponse.optString("lordName"));
 
                         // The dialog is not cancelable, so the user can only leave through Ok,
                         // which navigates on.
@@ -273,12 +273,12 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
      */
     public Map<String, String> getParams_2() {
         Map<String, String> params = new HashMap<>();
-        params.put("grant_type", "password");
-        params.put("client_id", "landLord");
+        params.put(AppConstant.CONST_GRANT_TYPE, AppConstant.CONST_GRANT_TYPE_PASSWORD);
+        params.put(AppConstant.CONST_CLIENT_ID, AppConstant.CONST_CLIENT_ID_NAME);
         params.put("mobile", exMobile.getText().toString().trim());
-        params.put("deviceID", SharedPreferenceVariable.loadSavedPreferences(this, "deviceId"));
+        params.put("deviceID", SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_DeviceId));
         params.put("mobileType", "A");
-        params.put("device_token", SharedPreferenceVariable.loadSavedPreferences(this, "FCM Token"));
+        params.put("device_token", SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_FCM));
         params.put("name", exName.getText().toString().trim());
         params.put("email", exEmail.getText().toString().trim());
         params.put("city", exCityName.getText().toString().trim());

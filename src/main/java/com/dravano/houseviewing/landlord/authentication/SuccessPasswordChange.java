@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dravano.houseviewing.R;
 import com.dravano.houseviewing.agent.authentication.AgLoginActivity;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.helper.StatusBarcolor;
 
 /**
@@ -24,8 +25,8 @@ public class SuccessPasswordChange extends AppCompatActivity {
         setContentView(R.layout.successpass);
         ivBack = findViewById(R.id.ivBack);
         // type stays "" when the extra is absent, so the later equalsIgnoreCase never sees null.
-        if (getIntent() != null && getIntent().getStringExtra("KEY_AGENT") != null) {
-            type = getIntent().getStringExtra("KEY_AGENT");
+        if (getIntent() != null && getIntent().getStringExtra(AppConstant.KEY_AGENT) != null) {
+            type = getIntent().getStringExtra(AppConstant.KEY_AGENT);
         }
         ivBack.setOnClickListener(v->{
             if (!type.equalsIgnoreCase("")){

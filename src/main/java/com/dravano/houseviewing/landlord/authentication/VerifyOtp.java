@@ -58,7 +58,7 @@ public class VerifyOtp extends AppCompatActivity implements View.OnClickListener
             emailid = bundle.getString("emailid");
             // getString returns null when the extra is absent, so type may be null. Every later
             // use therefore tests for null before comparing.
-            type = bundle.getString("KEY_AGENT");
+            type = bundle.getString(AppConstant.KEY_AGENT);
         }
         Log.e("Verify ", "getIntentData: type "+type );
     }
@@ -194,7 +194,7 @@ public class VerifyOtp extends AppCompatActivity implements View.OnClickListener
                                     startActivity(new Intent(VerifyOtp.this, ResetPassword.class)
                                             .putExtra("emailid", emailid)
                                             .putExtra("lordKey", lordKey)
-                                            .putExtra("KEY_AGENT", type));
+                                            .putExtra(AppConstant.KEY_AGENT, type));
                                 });
                         final AlertDialog alert = builder.create();
                         alert.show();

@@ -71,8 +71,8 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
 
     private void initPubNub() {
         // Keys come from shared preferences; the pubKey and subsLey fields are not used for this.
-        String subcribeKey = SharedPreferenceVariable.loadSavedPreferences(this, "subscribeKey");
-        String puheKey = SharedPreferenceVariable.loadSavedPreferences(this, "publishKey");
+        String subcribeKey = SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_subscribeKey);
+        String puheKey = SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_publishKey);
         pubNubChat = new PubNubChat(this, this);
         pubNubChat.initPubNub(subcribeKey, puheKey);
         // Subscribes and attaches the listener first, then requests up to 1000000 history items
@@ -113,10 +113,10 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
                         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault());
                         String date = formatter.format(new Date());
                         HashMap<String, Object> hash = new HashMap<>();
-                        hash.put("image", SharedPreferenceVariable.loadSavedPreferences(this, "LandLordImage"));
+                        hash.put("image", SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_LandLordImage));
                         hash.put("message", binding.exMessge.getText().toString().trim());
                         hash.put("date", DateUtil.localToUTC(date));
-                        hash.put("userId", SharedPreferenceVariable.loadSavedPreferences(this, "LandLordId"));
+                        hash.put("userId", SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_LandLordId));
                         Log.e("Pro", propertyId);
                         pubNubChat.publishPubNub(hash, "" + propertyId);
                         binding.exMessge.setText("");
@@ -142,7 +142,7 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
             @Override
             public void run() {
                 binding.rv.setLayoutManager(new WrapContentLinearLayoutManager(ChatScreen.this));
-                binding.rv.setAdapter(adap = new AdapterMainChat(ChatScreen.this, mList, SharedPreferenceVariable.loadSavedPreferences(ChatScreen.this, "LandLordId")));
+                binding.rv.setAdapter(adap = new AdapterMainChat(ChatScreen.this, mList, SharedPreferenceVariable.loadSavedPreferences(ChatScreen.this, AppConstant.Shar_LandLordId)));
                 for (int i = 0; i < messages.size(); i++) {
                     Log.e("List", "" + messages.get(i).getEntry());
                     try {
@@ -160,7 +160,7 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
                         }
                         // The adapter and layout manager are recreated on every pass, so the state
                         // after the last entry is what remains.
-                        adap = new AdapterMainChat(ChatScreen.this, mList, SharedPreferenceVariable.loadSavedPreferences(ChatScreen.this, "LandLordId"));
+                        adap = new AdapterMainChat(ChatScreen.this, mList, SharedPreferenceVariable.loadSavedPreferences(ChatScreen.this, AppConstant.Shar_LandLordId));
                         binding.rv.setLayoutManager(new WrapContentLinearLayoutManager(ChatScreen.this));
                         binding.rv.setAdapter(adap);
                         adap.notifyDataSetChanged();
