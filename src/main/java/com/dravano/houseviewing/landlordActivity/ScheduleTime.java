@@ -47,7 +47,7 @@ public class ScheduleTime extends AppCompatActivity {
      * Index into list of the selected day. It starts at 0 to match the first row being
      * pre-checked. 100 is treated as "no selection", though nothing here assigns it.
      */
-    private int loca = 0;
+    private int selectedPos = 0;
     private String time;
 
     @Override
@@ -64,20 +64,20 @@ public class ScheduleTime extends AppCompatActivity {
         }
         Calendar calendar = Calendar.getInstance();
         // Number of days in the current month. It bounds the day counter before it wraps to 1.
-        int ondays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH) + 1;
         String da[] = Utils.getdate().split("-");
         int day = Integer.parseInt(da[2]);
-        int mo = Integer.parseInt(da[0]);
-        Log.e(TAG, "ondays  " + ondays + " : month " + month + " : date " + day);
-        // Builds exactly 30 entries in the form "day-month-mo". For example, with ondays 30 and
+        int year = Integer.parseInt(da[0]);
+        Log.e(TAG, "daysInMonth  " + daysInMonth + " : month " + month + " : date " + day);
+        // Builds exactly 30 entries in the form "day-month-year". For example, with daysInMonth 30 and
         // day 29 the days run 29, 30, 1, 2, and so on, and month advances (12 rolls to 1) at the
         // wrap.
         for (int i = 1; i <= 30; i++) {
-            if (day > ondays && month == 12) {
-                mo = mo + 1;
+            if (day > daysInMonth && month == 12) {
+                year = year + 1;
             }
-            if (day > ondays) {
+            if (day > daysInMonth) {
                 if (month == 12) {
                     month = 1;
                 } else {
@@ -85,10 +85,10 @@ public class ScheduleTime extends AppCompatActivity {
                 }
                 // The wrap entry is day 1, so the following entry continues at 2.
                 day = 1;
-                list.add(day + "-" + month + "-" + mo);
+                list.add(day + "-" + month + "-" + year);
                 day = day + 1;
             } else {
-                list.add(day + "-" + month + "-" + mo);
+                list.add(day + "-" + month + "-" + year);
                 day += 1;
             }
         }
@@ -96,7 +96,7 @@ public class ScheduleTime extends AppCompatActivity {
         List<SheduleModel> list1 = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             String fr[] = list.get(i).split("-");
-            // Only the first row starts checked, which keeps it consistent with loca = 0. fr[0] is
+            // Only the first row starts checked, which keeps it consistent with selectedPos = 0. fr[0] is
             // the day number shown; the full string goes to Utils.getWeekend.
             if (i == 0) {
                 list1.add(new SheduleModel("" + fr[0], "" + Utils.getWeekend(list.get(i)), true));
@@ -110,13 +110,13 @@ public class ScheduleTime extends AppCompatActivity {
         // two positions are redrawn.
         adapter.setItemclick(i -> {
             Log.e(TAG, "selected : " + list.get(i));
-            if (loca != 100) {
-                list1.get(loca).setCheck(false);
-                adapter.notifyItemChanged(loca);
+            if (selectedPos != 100) {
+                list1.get(selectedPos).setCheck(false);
+                adapter.notifyItemChanged(selectedPos);
             }
             list1.get(i).setCheck(true);
-            loca = i;
-            adapter.notifyItemChanged(loca);
+            selectedPos = i;
+            adapter.notifyItemChanged(selectedPos);
         });
         funtime();
     }
@@ -127,7 +127,7 @@ public class ScheduleTime extends AppCompatActivity {
         time = Utils.getTime();
         binding.timepicker.setOnTimeChangedListener((timePicker, hour, minute) -> time = hour + ":" + minute);
         binding.btnSend.setOnClickListener(v -> {
-            Log.e(TAG, "position is : " + list.get(loca) + " time : " + time);
+            Log.e(TAG, "position is : " + list.get(selectedPos) + " time : " + time);
             funReq();
         });
 
@@ -180,7 +180,7 @@ public class ScheduleTime extends AppCompatActivity {
     }
 
     private Map<String, String> getParams1(String id) {
-        String s[] = list.get(loca).split("-");
+        String s[] = list.get(selectedPos).split("-");
         // Reverses the three fields, so an entry "a-b-c" is sent as "c-b-a".
         String s1 = s[2] + "-" + s[1] + "-" + s[0];
         Log.e(TAG, "RTime: " + s1);

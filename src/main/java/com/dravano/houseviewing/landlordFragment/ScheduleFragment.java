@@ -29,7 +29,7 @@ public class ScheduleFragment extends Fragment {
     private Activity activity;
     private FragmentScheduleBinding binding;
     // 100 means no time slot selected yet
-    private int loca=100;
+    private int selectedPos=100;
     private  String id;
     private List<SheduleModel>list=new ArrayList<>();
     public ScheduleFragment() {
@@ -61,25 +61,25 @@ public class ScheduleFragment extends Fragment {
         // checked. Slot positions must stay below 100, because 100 marks no selection.
         adap.setItemclick(position -> {
 
-            if (loca!=100)
+            if (selectedPos!=100)
             {
-                list.get(loca).setCheck(false);
-                adap.notifyItemChanged(loca);
+                list.get(selectedPos).setCheck(false);
+                adap.notifyItemChanged(selectedPos);
             }
 
             list.get(position).setCheck(true);
 
-            loca=position;
+            selectedPos=position;
             adap.notifyItemChanged(position);
         });
 
         // With no slot selected this shows a toast; otherwise the chosen position is only logged.
         binding.btnSend.setOnClickListener(view -> {
-            if (loca==100)
+            if (selectedPos==100)
             {
                 Toast.makeText(activity, "Please Select Time", Toast.LENGTH_SHORT).show();
             }else
-                Log.e(TAG, "position is : "+loca );
+                Log.e(TAG, "position is : "+selectedPos );
         });
 
 
