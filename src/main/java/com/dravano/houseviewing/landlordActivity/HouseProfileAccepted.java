@@ -125,37 +125,37 @@ public class HouseProfileAccepted extends AppCompatActivity implements View.OnCl
                         if (arImages.length() > 1){
                             binding.tabLayout.setupWithViewPager(binding.viewPager);
                         }
-                        JSONArray jsonArrArgentList = jsonObjResponse.optJSONArray("agentList");
-                        if (jsonArrArgentList.length()>0){
+                        JSONArray jsonArrAgentList = jsonObjResponse.optJSONArray("agentList");
+                        if (jsonArrAgentList.length()>0){
                             mList.clear();
-                            for (int i = 0; i < jsonArrArgentList.length(); i++) {
-                                JSONObject jsonObjAgentD11 = jsonArrArgentList.optJSONObject(i);
-                                String agentId = jsonObjAgentD11.optString("agentId");
-                                String agentName = jsonObjAgentD11.optString("agentName");
-                                String agentLatitude = jsonObjAgentD11.optString("agentLatitude");
-                                String agentLongitude = jsonObjAgentD11.optString("agentLongitude");
-                                String agentStatus = jsonObjAgentD11.optString("agentStatus");
-                                String agentMobile = jsonObjAgentD11.optString("agentMobile");
-                                String agentEmail = jsonObjAgentD11.optString("agentEmailId");
-                                String agentImage = jsonObjAgentD11.optString("agentImage");
-                                String agentDoorNo = jsonObjAgentD11.optString("agentDoorNo");
-                                String agentStreetName = jsonObjAgentD11.optString("agentStreetName");
-                                String agentCity = jsonObjAgentD11.optString("agentCity");
-                                String agentCountry = jsonObjAgentD11.optString("agentCountry");
-                                String agentPostcode = jsonObjAgentD11.optString("agentPostcode");
-                                String agentRating = jsonObjAgentD11.optString("agentRating");
+                            for (int i = 0; i < jsonArrAgentList.length(); i++) {
+                                JSONObject jsonObjAgent = jsonArrAgentList.optJSONObject(i);
+                                String agentId = jsonObjAgent.optString("agentId");
+                                String agentName = jsonObjAgent.optString("agentName");
+                                String agentLatitude = jsonObjAgent.optString("agentLatitude");
+                                String agentLongitude = jsonObjAgent.optString("agentLongitude");
+                                String agentStatus = jsonObjAgent.optString("agentStatus");
+                                String agentMobile = jsonObjAgent.optString("agentMobile");
+                                String agentEmail = jsonObjAgent.optString("agentEmailId");
+                                String agentImage = jsonObjAgent.optString("agentImage");
+                                String agentDoorNo = jsonObjAgent.optString("agentDoorNo");
+                                String agentStreetName = jsonObjAgent.optString("agentStreetName");
+                                String agentCity = jsonObjAgent.optString("agentCity");
+                                String agentCountry = jsonObjAgent.optString("agentCountry");
+                                String agentPostcode = jsonObjAgent.optString("agentPostcode");
+                                String agentRating = jsonObjAgent.optString("agentRating");
                                 HouseProfileAcceptedBean hp = new HouseProfileAcceptedBean(agentId,
                                         agentName, agentLatitude, agentLongitude,agentStatus,agentMobile, agentEmail, agentImage, agentDoorNo, agentStreetName, agentCity, agentCountry, agentPostcode,agentRating);
                                 mList.add(hp);
                             }
 
                            }
-                        if (jsonArrArgentList.length()>0){
-                            binding.tvViewAgent.setText("Property Accepted ("+jsonArrArgentList.length()+")");
+                        if (jsonArrAgentList.length()>0){
+                            binding.tvViewAgent.setText("Property Accepted ("+jsonArrAgentList.length()+")");
                         }else {
                             binding.tvViewAgent.setText("Property Accepted (0)");
                         }
-                        if (jsonArrArgentList.length() > 0){
+                        if (jsonArrAgentList.length() > 0){
                             adapAgentList = new AdapterHouseProfileAccept(HouseProfileAccepted.this, mList,id);
                             binding.rv.setLayoutManager(new LinearLayoutManager(HouseProfileAccepted.this, LinearLayoutManager.VERTICAL, false));
                             binding.rv.setAdapter(adapAgentList);

@@ -145,17 +145,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
     public Map<String, String> getParams_2() {
-        Map<String, String> headers = new HashMap<>();
-        headers.put(AppConstant.CONST_GRANT_TYPE, AppConstant.CONST_GRANT_TYPE_PASSWORD);
-        headers.put(AppConstant.CONST_CLIENT_ID, AppConstant.CONST_CLIENT_ID_NAME);
-        headers.put("emailId", binding.exEmail.getText().toString().trim());
-        headers.put("deviceID", SharedPreferenceVariable.loadSavedPreferences(context,AppConstant.Shar_DeviceId));
-        headers.put("device_token", SharedPreferenceVariable.loadSavedPreferences(this,AppConstant.Shar_FCM));
-        headers.put("password", binding.exPass.getText().toString().trim());
-        headers.put("mobileType", "A");
+        Map<String, String> params = new HashMap<>();
+        params.put(AppConstant.CONST_GRANT_TYPE, AppConstant.CONST_GRANT_TYPE_PASSWORD);
+        params.put(AppConstant.CONST_CLIENT_ID, AppConstant.CONST_CLIENT_ID_NAME);
+        params.put("emailId", binding.exEmail.getText().toString().trim());
+        params.put("deviceID", SharedPreferenceVariable.loadSavedPreferences(context,AppConstant.Shar_DeviceId));
+        params.put("device_token", SharedPreferenceVariable.loadSavedPreferences(this,AppConstant.Shar_FCM));
+        params.put("password", binding.exPass.getText().toString().trim());
+        params.put("mobileType", "A");
         // Only the keys are logged, the values include the password
-        Log.e("Login", "" + headers.keySet());
-        return headers;
+        Log.e("Login", "" + params.keySet());
+        return params;
     }
 
 

@@ -108,8 +108,8 @@ public class VerifyOtp extends AppCompatActivity implements View.OnClickListener
         }
     }
 
-    private void resendOTP(String KeyForgotPassword) {
-        VolleyUtils.POST_METHOD(this, KeyForgotPassword, getParamsOTP(), new VolleyResponseListener() {
+    private void resendOTP(String url) {
+        VolleyUtils.POST_METHOD(this, url, getParamsOTP(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                     DialogBox.hide();
@@ -120,11 +120,11 @@ public class VerifyOtp extends AppCompatActivity implements View.OnClickListener
             public void onResponse(Object response) {
                 try {
                     DialogBox.hide();
-                    JSONObject resopnse = new JSONObject(response.toString());
-                    if (resopnse.optString("error_type").equalsIgnoreCase("200")) {
-                        DialogBox.showDialog(VerifyOtp.this, resopnse.optString("message"));
+                    JSONObject jsonObject = new JSONObject(response.toString());
+                    if (jsonObject.optString("error_type").equalsIgnoreCase("200")) {
+                        DialogBox.showDialog(VerifyOtp.this, jsonObject.optString("message"));
                     }else {
-                        DialogBox.showDialog(VerifyOtp.this, resopnse.optString("message"));
+                        DialogBox.showDialog(VerifyOtp.this, jsonObject.optString("message"));
                     }
                 } catch (Exception e) {
 
@@ -163,8 +163,8 @@ public class VerifyOtp extends AppCompatActivity implements View.OnClickListener
         }
     }
 
-    private void verifyOTP(String KeyVerifyOtp) {
-        VolleyUtils.POST_METHOD(this, KeyVerifyOtp, getParams_2(), new VolleyResponseListener() {
+    private void verifyOTP(String url) {
+        VolleyUtils.POST_METHOD(this, url, getParams_2(), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();
@@ -175,18 +175,18 @@ public class VerifyOtp extends AppCompatActivity implements View.OnClickListener
             public void onResponse(Object response) {
                 DialogBox.hide();
                 try {
-                    JSONObject resopnse = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(response.toString());
                     // Success is error_type "200" in the body. The key read here is passed on to
                     // ResetPassword together with emailid and type.
-                    if (resopnse.optString("error_type").equalsIgnoreCase("200")) {
+                    if (jsonObject.optString("error_type").equalsIgnoreCase("200")) {
                         if (type != null && !type.equalsIgnoreCase("")){
-                            lordKey = resopnse.optString("agentKey");
+                            lordKey = jsonObject.optString("agentKey");
                         }else {
-                            lordKey = resopnse.optString("lordKey");
+                            lordKey = jsonObject.optString("lordKey");
                         }
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(VerifyOtp.this, R.style.MyDialogTheme);
-                        builder.setMessage(resopnse.optString("message")).setCancelable(false)
+                        builder.setMessage(jsonObject.optString("message")).setCancelable(false)
                                 .setPositiveButton("Ok", (dialog, id) -> {
                                     dialog.dismiss();
                                     // This screen is not finished here, so Back from ResetPassword
@@ -201,7 +201,7 @@ public class VerifyOtp extends AppCompatActivity implements View.OnClickListener
                         alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
                                 VerifyOtp.this.getResources().getColor(R.color.colorPrimaryDark));
                     } else {
-                        DialogBox.showDialog(VerifyOtp.this, resopnse.optString("message"));
+                        DialogBox.showDialog(VerifyOtp.this, jsonObject.optString("message"));
                     }
                 } catch (Exception e) {
 

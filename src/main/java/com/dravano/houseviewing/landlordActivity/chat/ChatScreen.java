@@ -51,7 +51,7 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
     ArrayList<MainChatList> mList = new ArrayList<>();
     PubNubChat pubNubChat;
     String pubKey = "";
-    String subsLey = "";
+    String subKey = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,15 +66,15 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
         } else {
             DialogBox.showLoader(this);
         }
-        geTIntentData();
+        getIntentData();
     }
 
     private void initPubNub() {
-        // Keys come from shared preferences; the pubKey and subsLey fields are not used for this.
-        String subcribeKey = SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_subscribeKey);
-        String puheKey = SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_publishKey);
+        // Keys come from shared preferences; the pubKey and subKey fields are not used for this.
+        String subscribeKey = SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_subscribeKey);
+        String publishKey = SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_publishKey);
         pubNubChat = new PubNubChat(this, this);
-        pubNubChat.initPubNub(subcribeKey, puheKey);
+        pubNubChat.initPubNub(subscribeKey, publishKey);
         // Subscribes and attaches the listener first, then requests up to 1000000 history items
         // for the same channel.
         pubNubChat.subscribePubNubChannel("" + propertyId);
@@ -83,7 +83,7 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
     }
 
 
-    private void geTIntentData() {
+    private void getIntentData() {
         Bundle bundle = getIntent().getExtras();
         // Without extras PubNub is never set up, and pubNubChat stays null.
         if (bundle != null) {
@@ -152,10 +152,10 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
                         if (!object.has("nameValuePairs")) {
                             String date = object.optString("date");
                             String image = object.optString("image");
-                            String timeTokem = object.optString("timeToken");
+                            String timeToken = object.optString("timeToken");
                             String userId = object.optString("userId");
                             String message = object.optString("message");
-                            MainChatList list = new MainChatList(date, image, timeTokem, message, userId);
+                            MainChatList list = new MainChatList(date, image, timeToken, message, userId);
                             mList.add(list);
                         }
                         // The adapter and layout manager are recreated on every pass, so the state
@@ -197,10 +197,10 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
             if (!object1.has("nameValuePairs")) {
                 String date = object1.optString("date");
                 String image = object1.optString("image");
-                String timeTokem = object1.optString("timeToken");
+                String timeToken = object1.optString("timeToken");
                 String userId = object1.optString("userId");
                 String message = object1.optString("message");
-                MainChatList list = new MainChatList(date, image, timeTokem, message, userId);
+                MainChatList list = new MainChatList(date, image, timeToken, message, userId);
                 mList.add(list);
                 adap.notifyItemInserted(mList.size());
                 try {
