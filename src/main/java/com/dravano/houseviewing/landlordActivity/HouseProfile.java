@@ -241,7 +241,7 @@ public class HouseProfile extends AppCompatActivity implements OnMapReadyCallbac
                             binding.tvViewAgent.setText("Viewing Agent ("+agentList.length()+")");
                             for (int i = 0;i<agentList.length();i++){
                                 JSONObject jobj_agent = agentList.optJSONObject(i);
-                                addCircleToMap(jobj_agent.optString("agentLatitude"),jobj_agent.optString("agentLongitude"));
+                                addAgentMarker(jobj_agent.optString("agentLatitude"),jobj_agent.optString("agentLongitude"));
                             }
                         }else
                         {
@@ -279,7 +279,7 @@ public class HouseProfile extends AppCompatActivity implements OnMapReadyCallbac
         return params;
     }
 
-    private void addCircleToMap(String lat, String lon) {
+    private void addAgentMarker(String lat, String lon) {
         Log.e("ADdd",lat+","+lon);
         Bitmap bm = Bitmap.createScaledBitmap((
                 (BitmapDrawable) getResources().getDrawable(R.drawable.agentmarker)).getBitmap(), 40, 40, false);
