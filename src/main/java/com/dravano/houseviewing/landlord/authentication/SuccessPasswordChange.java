@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dravano.houseviewing.R;
 import com.dravano.houseviewing.agent.authentication.AgLoginActivity;
+import com.dravano.houseviewing.helper.AppConstant;
 import com.dravano.houseviewing.helper.StatusBarcolor;
 
 /**
@@ -22,10 +23,10 @@ public class SuccessPasswordChange extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.successpass);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         // type stays "" when the extra is absent, so the later equalsIgnoreCase never sees null.
-        if (getIntent() != null && getIntent().getStringExtra("KEY_AGENT") != null) {
-            type = getIntent().getStringExtra("KEY_AGENT");
+        if (getIntent() != null && getIntent().getStringExtra(AppConstant.KEY_AGENT) != null) {
+            type = getIntent().getStringExtra(AppConstant.KEY_AGENT);
         }
         ivBack.setOnClickListener(v->{
             if (!type.equalsIgnoreCase("")){
