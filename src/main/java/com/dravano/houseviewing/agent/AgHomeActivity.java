@@ -489,13 +489,13 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
     public void onRefreshChatList(JsonObject jsonObject) {
         try {
             // The payload arrives as an escaped JSON string; unescape it and strip the surrounding quotes
-            String healthTol=jsonObject.get("list").toString().replaceAll("\\\\","").replaceAll("\"list\":\"","");
+            String unescaped=jsonObject.get("list").toString().replaceAll("\\\\","").replaceAll("\"list\":\"","");
             // Drops the first and last character, e.g. "\"{...}\"" becomes "{...}". A value
             // shorter than two characters throws, and the catch below only logs it, so no
             // broadcast is sent.
-            String healthTol2=healthTol.substring(1,healthTol.length()-1);
-            Log.e("Ress",healthTol2);
-            JSONObject jsonObject1=new JSONObject(healthTol2);
+            String payload=unescaped.substring(1,unescaped.length()-1);
+            Log.e("Ress",payload);
+            JSONObject jsonObject1=new JSONObject(payload);
             Log.e("Obje",""+jsonObject1);
             Log.e("Id",jsonObject1.optString("propertyId"));
             // The action string must match the filter used when Popup is registered in init() and

@@ -165,9 +165,9 @@ public class AgHouseDetails extends AppCompatActivity implements OnMapReadyCallb
      * Posts the property id and a description to the completion endpoint. On success it closes the
      * given dialog and reloads the details.
      */
-    private void funConfirm(AlertDialog alertDialog, String s, String s1) {
+    private void funConfirm(AlertDialog alertDialog, String propertyId, String desc) {
         DialogBox.showLoader(this);
-        VolleyUtils.POST_METHOD(this, AppConstant.KEY_HOUSE_PROPERTY_COMPLITED, getParams(s, s1), new VolleyResponseListener() {
+        VolleyUtils.POST_METHOD(this, AppConstant.KEY_HOUSE_PROPERTY_COMPLITED, getParams(propertyId, desc), new VolleyResponseListener() {
             @Override
             public void onError(String message) {
                 DialogBox.hide();
@@ -199,10 +199,10 @@ public class AgHouseDetails extends AppCompatActivity implements OnMapReadyCallb
      * This two-argument overload sends propertyId and desc. The one-argument overload further down
      * sends only propertyQRCode.
      */
-    protected Map<String, String> getParams(String keynumber, String points) {
+    protected Map<String, String> getParams(String propertyId, String desc) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("propertyId", keynumber);
-        params.put("desc", points);
+        params.put("propertyId", propertyId);
+        params.put("desc", desc);
         return params;
     }
 

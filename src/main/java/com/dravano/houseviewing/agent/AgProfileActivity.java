@@ -92,11 +92,11 @@ public class AgProfileActivity extends AppCompatActivity {
                 DialogBox.hide();
                 Log.e("ResProgile", response.toString());
                 try {
-                    JSONObject   objectRespon = new JSONObject(response.toString());
+                    JSONObject   objectResponse = new JSONObject(response.toString());
                     // Success is an "error_type" string equal to "200". Any other value leaves the
                     // screen unchanged and shows no message.
-                    if(objectRespon.optString("error_type").equalsIgnoreCase("200")){
-                        objRes = objectRespon.optJSONObject("response");
+                    if(objectResponse.optString("error_type").equalsIgnoreCase("200")){
+                        objRes = objectResponse.optJSONObject("response");
                         binding.tvName.setText(objRes.optString("agentName"));
                         binding.tvEmail.setText(objRes.optString("agentEmail"));
                         binding.tvMobile.setText(objRes.optString("agentMobile"));

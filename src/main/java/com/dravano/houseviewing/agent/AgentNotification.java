@@ -67,22 +67,22 @@ public class AgentNotification extends AppCompatActivity {
             public void onResponse(Object response) {
                 try {
                     DialogBox.hide();
-                    JSONObject jresposne = new JSONObject(response.toString());
-                    if (jresposne.optString("error_type").equalsIgnoreCase("200")) {
+                    JSONObject jsonObject = new JSONObject(response.toString());
+                    if (jsonObject.optString("error_type").equalsIgnoreCase("200")) {
                         // Clearing first keeps a repeated response from adding the same
                         // notifications twice.
                         mList.clear();
-                        JSONObject jrespon = jresposne.optJSONObject("response");
+                        JSONObject obj = jsonObject.optJSONObject("response");
                         // Entries keep the server's order, and a missing field becomes an empty
                         // string. A missing response or list throws, the catch below ignores it,
                         // and the list stays as it was.
-                        JSONArray jayresopn = jrespon.optJSONArray("notificationList");
-                        for (int i = 0; i < jayresopn.length(); i++) {
-                            JSONObject job = jayresopn.optJSONObject(i);
-                            String notificationId = job.optString("notificationId");
-                            String notificationSubject = job.optString("notificationSubject");
-                            String notificationDesc = job.optString("notificationDesc");
-                            String notificationDate = job.optString("notificationDate");
+                        JSONArray notificationList = obj.optJSONArray("notificationList");
+                        for (int i = 0; i < notificationList.length(); i++) {
+                            JSONObject notification = notificationList.optJSONObject(i);
+                            String notificationId = notification.optString("notificationId");
+                            String notificationSubject = notification.optString("notificationSubject");
+                            String notificationDesc = notification.optString("notificationDesc");
+                            String notificationDate = notification.optString("notificationDate");
                             LandlordNotifiList data = new LandlordNotifiList(notificationId, notificationSubject, notificationDesc, notificationDate);
                             mList.add(data);
                         }
@@ -96,7 +96,7 @@ public class AgentNotification extends AppCompatActivity {
                     } else {
                         // On a non-"200" response the server's "message" is shown.
                         DialogBox.hide();
-                        DialogBox.showDialog(context, jresposne.optString("message"));
+                        DialogBox.showDialog(context, jsonObject.optString("message"));
                     }
 
 

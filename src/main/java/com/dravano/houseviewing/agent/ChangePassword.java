@@ -105,14 +105,14 @@ public class ChangePassword extends AppCompatActivity {
                 DialogBox.hide();
                 Log.e("ResProgile", response.toString());
                 try {
-                    JSONObject objectRespon = new JSONObject(response.toString());
+                    JSONObject objectResponse = new JSONObject(response.toString());
                     // Both outcomes show the server's "message". If it is missing, getString
                     // throws, and the exception is only logged, so the user sees nothing.
-                    if (objectRespon.optString("error_type").equalsIgnoreCase("200")) {
+                    if (objectResponse.optString("error_type").equalsIgnoreCase("200")) {
 
-                        DialogBox.showDialog(ChangePassword.this,objectRespon.getString("message"));
+                        DialogBox.showDialog(ChangePassword.this,objectResponse.getString("message"));
                     } else {
-                        DialogBox.showDialog(ChangePassword.this,objectRespon.getString("message"));
+                        DialogBox.showDialog(ChangePassword.this,objectResponse.getString("message"));
                     }
                 } catch (Exception e) {
                     Log.e("AGProfile ", "Exception: " + e.getMessage());

@@ -128,18 +128,18 @@ public class SearchActivity extends AppCompatActivity {
             public void onResponse(Object response) {
                 Log.e("RespSearch", "" + response);
                 try {
-                    JSONObject jj = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(response.toString());
                     // Clearing before parsing means a non-"200" or unreadable response shows an
                     // empty list.
                     list.clear();
 
-                    if (jj.optString("error_type").equalsIgnoreCase("200")) {
-                        JSONObject jresponce = jj.optJSONObject("response");
-                        JSONArray jaray = jresponce.optJSONArray("propertyList");
+                    if (jsonObject.optString("error_type").equalsIgnoreCase("200")) {
+                        JSONObject obj = jsonObject.optJSONObject("response");
+                        JSONArray propertyList = obj.optJSONArray("propertyList");
 
-                        if (jaray.length() > 0) {
-                            for (int i = 0; i < jaray.length(); i++) {
-                                JSONObject jobj = jaray.getJSONObject(i);
+                        if (propertyList.length() > 0) {
+                            for (int i = 0; i < propertyList.length(); i++) {
+                                JSONObject jobj = propertyList.getJSONObject(i);
                                 PropertyModel model = new PropertyModel();
 
                                 // getString throws when a field is missing, which ends the loop.
@@ -159,7 +159,7 @@ public class SearchActivity extends AppCompatActivity {
 
                     } else {
                         // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "" + jj.getString("message"), 0).show();
+                        Toast.makeText(activity, "" + jsonObject.getString("message"), 0).show();
                         hide();
                     }
 
