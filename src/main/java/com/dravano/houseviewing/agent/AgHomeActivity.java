@@ -97,8 +97,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
         builder.setMessage("Your GPS seems to be disabled, do you want to enable it?")
                 .setCancelable(false)
                 .setPositiveButton("Yes", (dialog, id) -> startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)));
-        final AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
     @Override
     protected void onResume() {
@@ -137,8 +136,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
         loadFragment( new AgHomeFrag());
         try {
             // A failure to start the registration service is ignored, and the screen still loads.
-            Intent intent = new Intent(this, RegistrationIntentService.class);
-            startService(intent);
+            startService(new Intent(this, RegistrationIntentService.class));
         }catch (Exception e){}
 
         binding.llHelp.setOnClickListener(this);
@@ -303,9 +301,9 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
                         SharedPreferenceVariable.savePreferences(AgHomeActivity.this,"publishKey",obj.optString("publishKey"));
                         SharedPreferenceVariable.savePreferences(AgHomeActivity.this,"subscribeKey",obj.optString("subscribeKey"));
                         pubNubs.initPubNub(AgHomeActivity.this);
-                        pubNubs.subscribePubNubChannel(obj.optString("agentId")+"");
+                        pubNubs.subscribePubNubChannel(obj.optString("agentId"));
                         pubNubs.subscribePubNubListener();
-                        pubNubs.fetchPubNubHistory(obj.optString("agentId")+"", 1000000);
+                        pubNubs.fetchPubNubHistory(obj.optString("agentId"), 1000000);
 
                         // Cleared before refilling, so loading the profile again does not
                         // duplicate menu entries.

@@ -155,8 +155,7 @@ public class AgHouseDetails extends AppCompatActivity implements OnMapReadyCallb
         binding.ivQR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent sintent = new Intent(AgHouseDetails.this, ScanQr.class);
-                startActivityForResult(sintent, 80);
+                startActivityForResult(new Intent(AgHouseDetails.this, ScanQr.class), 80);
             }
         });
     }

@@ -158,8 +158,7 @@ public class SearchActivity extends AppCompatActivity {
 
 
                     } else {
-                        // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "" + jsonObject.getString("message"), 0).show();
+                        Toast.makeText(activity, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         hide();
                     }
 

@@ -51,7 +51,7 @@ public class AgLoginActivity extends AppCompatActivity {
         context = this;
 
         Log.e(TAG, "FCM: " + SharedPreferenceVariable.loadSavedPreferences(this, "FCM Token"));
-        SharedPreferences preferences = getSharedPreferences("KEY_AGENT", 0);
+        SharedPreferences preferences = getSharedPreferences("KEY_AGENT", MODE_PRIVATE);
         editor = preferences.edit();
         boolean islogin = preferences.getBoolean("islogin", false);
         Log.e(TAG, "isRemameber : " + islogin);
@@ -62,8 +62,7 @@ public class AgLoginActivity extends AppCompatActivity {
         }
 
         try {
-            Intent intent1 = new Intent(this, RegistrationIntentService.class);
-            startService(intent1);
+            startService(new Intent(this, RegistrationIntentService.class));
 
         } catch (Exception e) {
         }

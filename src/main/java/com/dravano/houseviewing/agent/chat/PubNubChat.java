@@ -152,7 +152,7 @@ public class PubNubChat {
                 if (result == null) return;
                 time = "" + result.getTimetoken();
                 // This changes the caller's map, which then also holds "timeToken".
-                map.put("timeToken", time + "");
+                map.put("timeToken", time);
                 Log.e("Params", "" + String.valueOf(map));
                 pubnub.publish().
                         message(map).
@@ -234,8 +234,6 @@ public class PubNubChat {
     }
 
     public void deleteMsg(String channel, final Long timeToken, final Long endTime, final ArrayList<MainChatList> mChatList, final AdapterAgentMainChat adap, final int pos, final RecyclerView rv) {
-        List<String> channels = new ArrayList<String>();
-        channels.add(channel);
         // Deletes messages between the start and end time tokens; start may be null.
         pubnub.deleteMessages().
                 channels(Arrays.asList(channel)).
