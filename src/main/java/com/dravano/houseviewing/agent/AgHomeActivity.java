@@ -97,8 +97,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
         builder.setMessage("Your GPS seems to be disabled, do you want to enable it?")
                 .setCancelable(false)
                 .setPositiveButton("Yes", (dialog, id) -> startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)));
-        final AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
     @Override
     protected void onResume() {
@@ -137,8 +136,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
         loadFragment( new AgHomeFrag());
         try {
             // A failure to start the registration service is ignored, and the screen still loads.
-            Intent intent = new Intent(this, RegistrationIntentService.class);
-            startService(intent);
+            startService(new Intent(this, RegistrationIntentService.class));
         }catch (Exception e){}
 
         binding.llHelp.setOnClickListener(this);
@@ -303,9 +301,9 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
                         SharedPreferenceVariable.savePreferences(AgHomeActivity.this,"publishKey",obj.optString("publishKey"));
                         SharedPreferenceVariable.savePreferences(AgHomeActivity.this,"subscribeKey",obj.optString("subscribeKey"));
                         pubNubs.initPubNub(AgHomeActivity.this);
-                        pubNubs.subscribePubNubChannel(obj.optString("agentId")+"");
+                        pubNubs.subscribePubNubChannel(obj.optString("agentId"));
                         pubNubs.subscribePubNubListener();
-                        pubNubs.fetchPubNubHistory(obj.optString("agentId")+"", 1000000);
+                        pubNubs.fetchPubNubHistory(obj.optString("agentId"), 1000000);
 
                         // Cleared before refilling, so loading the profile again does not
                         // duplicate menu entries.
@@ -489,13 +487,13 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
     public void onRefreshChatList(JsonObject jsonObject) {
         try {
             // The payload arrives as an escaped JSON string; unescape it and strip the surrounding quotes
-            String healthTol=jsonObject.get("list").toString().replaceAll("\\\\","").replaceAll("\"list\":\"","");
+            String unescaped=jsonObject.get("list").toString().replaceAll("\\\\","").replaceAll("\"list\":\"","");
             // Drops the first and last character, e.g. "\"{...}\"" becomes "{...}". A value
             // shorter than two characters throws, and the catch below only logs it, so no
             // broadcast is sent.
-            String healthTol2=healthTol.substring(1,healthTol.length()-1);
-            Log.e("Ress",healthTol2);
-            JSONObject jsonObject1=new JSONObject(healthTol2);
+            String payload=unescaped.substring(1,unescaped.length()-1);
+            Log.e("Ress",payload);
+            JSONObject jsonObject1=new JSONObject(payload);
             Log.e("Obje",""+jsonObject1);
             Log.e("Id",jsonObject1.optString("propertyId"));
             // The action string must match the filter used when Popup is registered in init() and
