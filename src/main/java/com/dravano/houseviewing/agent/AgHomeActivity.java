@@ -622,7 +622,7 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
         }catch (Exception e){}
         progress = 1;
         // Overrides the 250 set above, so the bar max is 120.
-        endTime = Integer.parseInt("120");
+        endTime = 120;
         // A 120 s timer with 1 s ticks. The bar max is 120, so each tick advances it by one step
         // out of 120.
         countDownTimer = new CountDownTimer(120000, 1000) {

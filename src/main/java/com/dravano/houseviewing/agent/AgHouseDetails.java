@@ -392,7 +392,7 @@ public class AgHouseDetails extends AppCompatActivity implements OnMapReadyCallb
                             // last agent in the list.
                             for (int i = 0; i < arAgents.length(); i++) {
                                 JSONObject jsonObject1 = arAgents.optJSONObject(i);
-                                addCircleToMap(jsonObject1.optString("agentLatitude"), jsonObject1.optString("agentLongitude"));
+                                addAgentMarker(jsonObject1.optString("agentLatitude"), jsonObject1.optString("agentLongitude"));
                             }
                         }else {
                             binding.tvViewAgent.setText("Viewing Agent (0)");
@@ -411,11 +411,11 @@ public class AgHouseDetails extends AppCompatActivity implements OnMapReadyCallb
     }
 
     /**
-     * Adds an agent marker, not a circle, and recentres the camera on it at zoom 10. A non-numeric
+     * Adds an agent marker and recentres the camera on it at zoom 10. A non-numeric
      * coordinate throws NumberFormatException, which reaches the caller's catch and stops the
      * agent loop.
      */
-    private void addCircleToMap(String agentLatitude, String agentLongitude) {
+    private void addAgentMarker(String agentLatitude, String agentLongitude) {
         Log.e("ADdd",""+agentLatitude + "," +agentLongitude);
         Bitmap imageBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.agentmarker)).getBitmap();
         // 40×40 px, smaller than the 50×50 property marker.
@@ -679,7 +679,7 @@ public class AgHouseDetails extends AppCompatActivity implements OnMapReadyCallb
 
                             for (int i = 0; i < arAgents.length(); i++) {
                                 JSONObject jsonObject1 = arAgents.optJSONObject(i);
-                                addCircleToMap(jsonObject1.optString("agentLatitude"), jsonObject1.optString("agentLongitude"));
+                                addAgentMarker(jsonObject1.optString("agentLatitude"), jsonObject1.optString("agentLongitude"));
                             }
                         }else {
                             binding.tvViewAgent.setText("Viewing Agent (0)");

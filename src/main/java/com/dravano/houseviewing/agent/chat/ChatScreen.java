@@ -69,7 +69,7 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
 
         // PubNub is set up only when the launching intent has extras, so every later pubNubChat
         // call depends on that.
-        geTIntentData();
+        getIntentData();
     }
 
     private void initPubNub() {
@@ -85,7 +85,7 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
         pubNubChat.fetchPubNubHistory(propertyId, 1000000);
     }
 
-    private void geTIntentData() {
+    private void getIntentData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             propertyId = bundle.getString("id");
