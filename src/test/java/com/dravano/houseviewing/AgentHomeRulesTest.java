@@ -197,6 +197,7 @@ public class AgentHomeRulesTest extends JobTest {
         onlineAgent(mail);
         String[] p = requested("Fen Cottage " + System.nanoTime()), q = requested("Marsh Hall " + System.nanoTime());
         AgHomeActivity home = agentHome(mail);
+        ChatTest.popup(home); // alerts of other tests' agents reach no receiver with a sender's context
         home.showLoader(p[1]);
         Dialog first = ShadowDialog.getLatestDialog();
         MediaPlayer bell = ChatTest.bell();
