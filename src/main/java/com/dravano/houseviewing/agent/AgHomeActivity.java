@@ -298,8 +298,8 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
                         JSONObject obj = jsonObject.optJSONObject("response");
                         // The PubNub keys are stored before initPubNub() is called. The agentId is
                         // used as both the subscribed channel and the history channel.
-                        SharedPreferenceVariable.savePreferences(AgHomeActivity.this,"publishKey",obj.optString("publishKey"));
-                        SharedPreferenceVariable.savePreferences(AgHomeActivity.this,"subscribeKey",obj.optString("subscribeKey"));
+                        SharedPreferenceVariable.savePreferences(AgHomeActivity.this,AppConstant.Shar_publishKey,obj.optString("publishKey"));
+                        SharedPreferenceVariable.savePreferences(AgHomeActivity.this,AppConstant.Shar_subscribeKey,obj.optString("subscribeKey"));
                         pubNubs.initPubNub(AgHomeActivity.this);
                         pubNubs.subscribePubNubChannel(obj.optString("agentId"));
                         pubNubs.subscribePubNubListener();
@@ -406,9 +406,9 @@ public class AgHomeActivity extends AppCompatActivity implements View.OnClickLis
     private Map<String, String> getParams_2() {
         GPSTracker gpsTracker = new GPSTracker(this);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("deviceID", ""+ SharedPreferenceVariable.loadSavedPreferences(AgHomeActivity.this,"deviceId"));
+        params.put("deviceID", ""+ SharedPreferenceVariable.loadSavedPreferences(AgHomeActivity.this,AppConstant.Shar_DeviceId));
         params.put("mobileType", "I");
-        params.put("device_token", ""+SharedPreferenceVariable.loadSavedPreferences(AgHomeActivity.this,"FCM Token"));
+        params.put("device_token", ""+SharedPreferenceVariable.loadSavedPreferences(AgHomeActivity.this,AppConstant.Shar_FCM));
         params.put("latitude", ""+gpsTracker.getLatitude());
         params.put("longitude", ""+gpsTracker.getLongitude());
         return params;

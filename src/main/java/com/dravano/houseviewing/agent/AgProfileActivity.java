@@ -140,8 +140,7 @@ public class AgProfileActivity extends AppCompatActivity {
 
 
     private Map<String, String> getParams_1() {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
 

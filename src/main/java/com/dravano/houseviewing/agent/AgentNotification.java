@@ -110,8 +110,7 @@ public class AgentNotification extends AppCompatActivity {
     }
 
     private Map<String, String> getParams_1() {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
     /**
      * A Popup is registered for the "my.action.string" broadcast on the first resume only, and

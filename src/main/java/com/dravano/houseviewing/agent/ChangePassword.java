@@ -79,7 +79,7 @@ public class ChangePassword extends AppCompatActivity {
             } else {
                 // Only the stored value "KEY_AGENT" (any case) selects the agent endpoint; every
                 // other value uses the general one.
-                if (SharedPreferenceVariable.loadSavedPreferences(this, "KEY_USERTYPE").equalsIgnoreCase("KEY_AGENT")) {
+                if (SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.KEY_USERTYPE).equalsIgnoreCase(AppConstant.KEY_AGENT)) {
                     changePas(AppConstant.KEY_AGENT_CHANGEPASS);
                 }else {
                     changePas(AppConstant.KEY_LANDLORD_CHANGEPASS);

@@ -57,7 +57,7 @@ public class SearchActivity extends AppCompatActivity {
         if (getSupportActionBar() != null){
             getSupportActionBar().hide();
         }
-        if (SharedPreferenceVariable.loadSavedPreferences(this, "KEY_USERTYPE").equalsIgnoreCase("KEY_AGENT")) {
+        if (SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.KEY_USERTYPE).equalsIgnoreCase(AppConstant.KEY_AGENT)) {
             isAgent = true;
         }
 

@@ -96,8 +96,7 @@ public class AcivityHelp extends AppCompatActivity {
     }
 
     private Map<String, String> getParams_2() {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override

@@ -841,8 +841,7 @@ public class AgentDocuments extends AppCompatActivity implements View.OnClickLis
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
 
             @Override

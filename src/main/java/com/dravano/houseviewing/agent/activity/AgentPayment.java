@@ -288,8 +288,7 @@ public class AgentPayment extends AppCompatActivity implements View.OnClickListe
      * No parameters are sent, so the endpoint constant alone selects the saved details.
      */
     private Map<String, String> getBankparams() {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override

@@ -148,8 +148,7 @@ public class AgentPaymentHistory extends AppCompatActivity {
      * No parameters are sent, so the endpoint constant alone selects the history request.
      */
     private Map<String, String> params() {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override

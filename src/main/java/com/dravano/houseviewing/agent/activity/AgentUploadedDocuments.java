@@ -367,8 +367,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
 
     /*Params method*/
     public Map<String, String> getParams_2() {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override
@@ -1037,9 +1036,7 @@ public class AgentUploadedDocuments extends AppCompatActivity implements View.On
             protected Map<String, String> getParams() {
 
                 // The upload sends no text fields, only the file part from getByteData.
-                Map<String, String> params = new HashMap<>();
-
-                return params;
+                return new HashMap<>();
             }
 
             @Override

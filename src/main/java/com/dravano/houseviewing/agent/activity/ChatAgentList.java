@@ -108,9 +108,7 @@ public class ChatAgentList extends AppCompatActivity {
     }
 
     private Map<String, String> getParams_2() {
-        Map<String, String> params = new HashMap<>();
-
-        return params;
+        return new HashMap<>();
     }
 
     @Override

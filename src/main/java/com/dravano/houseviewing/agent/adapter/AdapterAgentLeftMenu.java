@@ -231,7 +231,6 @@ public class AdapterAgentLeftMenu extends RecyclerView.Adapter<AdapterAgentLeftM
      * The logout request always sends an empty body.
      */
     private static Map<String, String> params() {
-        Map<String, String> stringStringMap = new HashMap<>();
-        return stringStringMap;
+        return new HashMap<>();
     }
 }

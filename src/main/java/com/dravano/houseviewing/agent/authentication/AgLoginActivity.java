@@ -50,7 +50,7 @@ public class AgLoginActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ag_login);
         context = this;
 
-        Log.e(TAG, "FCM: " + SharedPreferenceVariable.loadSavedPreferences(this, "FCM Token"));
+        Log.e(TAG, "FCM: " + SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_FCM));
         SharedPreferences preferences = getSharedPreferences("KEY_AGENT", MODE_PRIVATE);
         editor = preferences.edit();
         boolean islogin = preferences.getBoolean("islogin", false);
@@ -72,7 +72,7 @@ public class AgLoginActivity extends AppCompatActivity {
         });
         binding.tvforgotPass.setOnClickListener(view -> {
             Intent intent = new Intent(this, ForgotPassword.class);
-            intent.putExtra("KEY_AGENT", "KEY_AGENT");
+            intent.putExtra(AppConstant.KEY_AGENT, AppConstant.KEY_AGENT);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
         });
@@ -107,14 +107,14 @@ public class AgLoginActivity extends AppCompatActivity {
     }
 
     private void doLogin() {
-        Log.e(TAG, "doLogin:FCM " + " " + SharedPreferenceVariable.loadSavedPreferences(this, "FCM Token"));
+        Log.e(TAG, "doLogin:FCM " + " " + SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_FCM));
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
                 .add("grant_type", "password")
                 .add("client_id", "landLord")
                 .add("emailId", binding.exEmail.getText().toString().trim())
-                .add("deviceID", SharedPreferenceVariable.loadSavedPreferences(context, "deviceId"))
-                .add("device_token", SharedPreferenceVariable.loadSavedPreferences(this, "FCM Token"))
+                .add("deviceID", SharedPreferenceVariable.loadSavedPreferences(context, AppConstant.Shar_DeviceId))
+                .add("device_token", SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_FCM))
                 .add("password", binding.exPass.getText().toString().trim())
                 .add("mobileType", "A")
                 .build();
@@ -142,10 +142,10 @@ public class AgLoginActivity extends AppCompatActivity {
                     if (obj.optString("error_type").equalsIgnoreCase("201")) {
                         try {
                             JSONObject response1 = obj.optJSONObject("response");
-                            SharedPreferenceVariable.savePreferences(AgLoginActivity.this, "LandLordId", response1.optString("agentId"));
-                            SharedPreferenceVariable.savePreferences(AgLoginActivity.this, "access_token", response1.optString("access_token"));
-                            SharedPreferenceVariable.savePreferences(AgLoginActivity.this, "refresh_token", response1.optString("refresh_token"));
-                            SharedPreferenceVariable.savePreferences(AgLoginActivity.this, "KEY_USERTYPE", "KEY_AGENT");
+                            SharedPreferenceVariable.savePreferences(AgLoginActivity.this, AppConstant.Shar_LandLordId, response1.optString("agentId"));
+                            SharedPreferenceVariable.savePreferences(AgLoginActivity.this, AppConstant.Shar_AccessToken, response1.optString("access_token"));
+                            SharedPreferenceVariable.savePreferences(AgLoginActivity.this, AppConstant.Shar_refresh_token, response1.optString("refresh_token"));
+                            SharedPreferenceVariable.savePreferences(AgLoginActivity.this, AppConstant.KEY_USERTYPE, AppConstant.KEY_AGENT);
                             runOnUiThread(() -> {
                                 if (binding.cbremeber.isChecked()) {
                                     editor.putBoolean("islogin", true);

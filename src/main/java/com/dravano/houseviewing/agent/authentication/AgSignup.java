@@ -81,7 +81,7 @@ public class AgSignup extends AppCompatActivity {
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         Log.e(TAG, "android_id: "+android_id);
-        SharedPreferenceVariable.savePreferences(AgSignup.this,"deviceId",android_id);
+        SharedPreferenceVariable.savePreferences(AgSignup.this,AppConstant.Shar_DeviceId,android_id);
         context = this;
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // Location is requested right at creation so a fix has the longest time to arrive before
@@ -178,7 +178,7 @@ public class AgSignup extends AppCompatActivity {
      * sees first.
      */
     private void checkValidation() {
-        Log.e(TAG, "FCM: "+SharedPreferenceVariable.loadSavedPreferences(this, "FCM Token"));
+        Log.e(TAG, "FCM: "+SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_FCM));
 
         if (TextUtils.isEmpty(binding.exName.getText().toString())) {
             DialogBox.showDialog(context, "Enter Name");
@@ -228,7 +228,7 @@ public class AgSignup extends AppCompatActivity {
      * dialog work is posted back with runOnUiThread.
      */
     private void doSignup() {
-        Log.e(TAG, "FCM : "+SharedPreferenceVariable.loadSavedPreferences(this, "FCM Token"));
+        Log.e(TAG, "FCM : "+SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_FCM));
         OkHttpClient client = new OkHttpClient();
         // Latitude and longitude are sent as they stand at submit time, empty if no fix has
         // arrived yet.
@@ -236,9 +236,9 @@ public class AgSignup extends AppCompatActivity {
                 .add("grant_type", "password")
                 .add("client_id","landLord")
                 .add("agentMobile",binding.exMobile.getText().toString().trim())
-                .add("deviceID",SharedPreferenceVariable.loadSavedPreferences(this, "deviceId"))
+                .add("deviceID",SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_DeviceId))
                 .add("mobileType","A")
-                .add("device_token",SharedPreferenceVariable.loadSavedPreferences(this, "FCM Token"))
+                .add("device_token",SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_FCM))
                 .add("agentName",binding.exName.getText().toString().trim())
                 .add("agentEmail",binding.exEmail.getText().toString().trim())
                 .add("agentCity",binding.exCityName.getText().toString().trim())
@@ -281,11 +281,11 @@ public class AgSignup extends AppCompatActivity {
                         // Ids and tokens are saved before the dialog appears, so they are in place
                         // when AgentDocuments starts. optString stores an empty string for a
                         // missing key.
-                        SharedPreferenceVariable.savePreferences(AgSignup.this,"LandLordId",finaljsonObject.optString("agentId"));
-                        SharedPreferenceVariable.savePreferences(AgSignup.this,"lordName",finaljsonObject.optString("agentName"));
-                        SharedPreferenceVariable.savePreferences(AgSignup.this,"access_token",finaljsonObject.optString("access_token"));
-                        SharedPreferenceVariable.savePreferences(AgSignup.this,"refresh_token",finaljsonObject.optString("refresh_token"));
-                        SharedPreferenceVariable.savePreferences(AgSignup.this,"KEY_USERTYPE","KEY_AGENT");
+                        SharedPreferenceVariable.savePreferences(AgSignup.this,AppConstant.Shar_LandLordId,finaljsonObject.optString("agentId"));
+                        SharedPreferenceVariable.savePreferences(AgSignup.this,AppConstant.Shar_Landlordname,finaljsonObject.optString("agentName"));
+                        SharedPreferenceVariable.savePreferences(AgSignup.this,AppConstant.Shar_AccessToken,finaljsonObject.optString("access_token"));
+                        SharedPreferenceVariable.savePreferences(AgSignup.this,AppConstant.Shar_refresh_token,finaljsonObject.optString("refresh_token"));
+                        SharedPreferenceVariable.savePreferences(AgSignup.this,AppConstant.KEY_USERTYPE,AppConstant.KEY_AGENT);
 
                         AgSignup.this.runOnUiThread(() -> {
                             DialogBox.hide();

@@ -74,8 +74,8 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
 
     private void initPubNub() {
         pubNubChat = new PubNubChat(this, this);
-        pubNubChat.initPubNub(SharedPreferenceVariable.loadSavedPreferences(this, "subscribeKey"),
-                SharedPreferenceVariable.loadSavedPreferences(this, "publishKey"));
+        pubNubChat.initPubNub(SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_subscribeKey),
+                SharedPreferenceVariable.loadSavedPreferences(this, AppConstant.Shar_publishKey));
         // If the "id" extra is missing, propertyId is null and propertyId+"" becomes the text
         // "null".
         pubNubChat.subscribePubNubChannel(propertyId+"");
@@ -114,10 +114,10 @@ public class ChatScreen extends AppCompatActivity implements View.OnClickListene
                         // These keys match the ones read back when history and live messages are
                         // parsed; publishPubNub adds "timeToken" before sending.
                         HashMap<String, String> chat = new HashMap<>();
-                        chat.put("image", SharedPreferenceVariable.loadSavedPreferences(ChatScreen.this, "LandLordImage"));
+                        chat.put("image", SharedPreferenceVariable.loadSavedPreferences(ChatScreen.this, AppConstant.Shar_LandLordImage));
                         chat.put("message", binding.exMessge.getText().toString().trim());
                         chat.put("date", DateUtil.localToUTC(date));
-                        chat.put("userId", SharedPreferenceVariable.loadSavedPreferences(ChatScreen.this, "LandLordId"));
+                        chat.put("userId", SharedPreferenceVariable.loadSavedPreferences(ChatScreen.this, AppConstant.Shar_LandLordId));
                         Log.e("Pro", propertyId);
                         pubNubChat.publishPubNub(chat, propertyId+"");
                         // The input is cleared as soon as the publish is queued; the sent message
